@@ -1,0 +1,6 @@
+package com.welvitor.jzt.config;
+
+public interface ResultCallback {
+    void onSuccess(Object result);
+    void onFailure(Object error);
+}

@@ -1,0 +1,69 @@
+package com.welvitor.jzt.master;
+
+import android.view.View;
+
+import com.a.a.a.k;
+import com.welvitor.jzt.util.JsonUtil;
+import com.welvitor.jzt.util.http.resultobj.QueryUserStationObj;
+import com.welvitor.jzt.util.http.resultobj.QueryUserStationsResult;
+
+import org.apache.http.Header;
+
+/**
+ * 查询用户站点回调
+ */
+class QueryUserStationsCallback extends k {
+	
+	final MasterFragment owner;
+	
+	QueryUserStationsCallback(final MasterFragment owner) {
+		
+		this.owner = owner;
+	}
+
+	@Override
+	protected Object a(String t, boolean b) throws Throwable {
+
+		return parseStations(t, b);
+	}
+
+	@Override
+	public void a(int statusCode, Header[] headers, Throwable t, String content, Object errorResponse) {
+
+		owner.busTimingLayout.setVisibility(View.GONE);
+	}
+
+	@Override
+	public void a(int statusCode, Header[] headers, String rawResponse, Object result) {
+
+		final QueryUserStationsResult stations = (QueryUserStationsResult)result;
+		
+		if (stations.getsuccess() != null && stations.getsuccess().equals("true")) {
+			
+			owner.busTimingLayout.setVisibility(View.VISIBLE);
+			owner.busTimingContainer.removeAllViews();			
+			int startIndex = 0;
+			for (QueryUserStationObj item : stations.getresult()) {
+				
+				owner.addBusTimingItem(item);
+				if (startIndex<2) {
+
+					owner.loadBusTiming(item);
+				}
+				startIndex++;
+			}
+			
+			owner.showDeleteExplain();
+			owner.busTimingScrollView.setCurrentHighlightItem(0);
+		}
+		else {
+			
+			owner.busTimingLayout.setVisibility(View.GONE);
+		}
+	}
+	
+	protected QueryUserStationsResult parseStations(String content, boolean isSave) throws Throwable {
+		
+		return (QueryUserStationsResult) JsonUtil.fromJson(content, QueryUserStationsResult.class);
+	}
+}

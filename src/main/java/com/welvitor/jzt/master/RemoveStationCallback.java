@@ -1,0 +1,58 @@
+package com.welvitor.jzt.master;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.a.a.a.k;
+import com.welvitor.jzt.R;
+import com.welvitor.jzt.util.JsonUtil;
+import com.welvitor.jzt.util.http.resultobj.ServerResultObj;
+
+import org.apache.http.Header;
+
+/**
+ * 删除站点回调
+ */
+class RemoveStationCallback extends k {
+	
+	final MasterFragment owner;
+	private final View anchorView;
+	
+	RemoveStationCallback(final MasterFragment owner, final View anchorView) {
+		
+		this.owner = owner;
+		this.anchorView = anchorView;
+	}
+
+	@Override
+	protected Object a(String t, boolean b) throws Throwable {
+
+		return parseServerResult(t, b);
+	}
+
+	@Override
+	public void a(int statusCode, Header[] headers, Throwable throwable, String rawResponse, Object errorResponse) {
+		
+		Toast.makeText(owner.getActivity(), owner.getString(R.string.travel_prompt17), Toast.LENGTH_SHORT).show();		
+	}
+
+	@Override
+	public void a(int statusCode, Header[] headers, String rawResponse, Object result) {
+		
+		owner.busTimingLoadingBar.setVisibility(View.INVISIBLE);	
+		final ServerResultObj serverResult = (ServerResultObj)result;
+		if (serverResult.getsuccess()) {
+			
+			owner.removeBusTimingView(anchorView);
+		}
+		else {
+			
+			Toast.makeText(owner.getActivity(), serverResult.getmessage(), Toast.LENGTH_SHORT).show();	
+		}		
+	}	
+	
+	protected ServerResultObj parseServerResult(String content, boolean isSave) throws Throwable {
+		
+		return (ServerResultObj) JsonUtil.fromJson(content, ServerResultObj.class);
+	}	
+}

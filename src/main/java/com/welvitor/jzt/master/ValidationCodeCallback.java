@@ -1,0 +1,54 @@
+package com.welvitor.jzt.master;
+
+import android.widget.Toast;
+
+import com.a.a.a.k;
+import com.welvitor.jzt.R;
+import com.welvitor.jzt.util.JsonUtil;
+import com.welvitor.jzt.util.http.resultobj.ValidationCodeObj;
+
+import org.apache.http.Header;
+
+class ValidationCodeCallback extends k {
+	
+	final RecoverPasswordFragment owner;
+	
+	ValidationCodeCallback(RecoverPasswordFragment owner) {
+		
+		this.owner = owner;
+	}
+
+	@Override
+	protected Object a(String t, boolean b) throws Throwable {
+
+		return parseValidationCode(t, b);
+	}
+
+	@Override
+	public void a(int statusCode, Header[] headers, Throwable throwable, String rawResponse, Object errorResponse) {
+		
+		owner.loadingListener.hideLoading();
+		owner.validationCode = null;
+		Toast.makeText(owner.getActivity(), R.string.code_failed, Toast.LENGTH_LONG).show();
+	}
+
+	@Override
+	public void a(int statusCode, Header[] headers, String rawResponse, Object result) {
+		
+		owner.loadingListener.hideLoading();
+		
+		owner.validationCode = (ValidationCodeObj)result;
+		if (owner.validationCode.getsuccess().equals("true")) {
+			
+			Toast.makeText(owner.getActivity(), R.string.code_success, Toast.LENGTH_LONG).show();
+		} else {
+			Toast.makeText(owner.getActivity(), owner.validationCode.getmessage(), Toast.LENGTH_LONG).show();
+		}
+	}
+	
+	protected ValidationCodeObj parseValidationCode(String content, boolean isSave) throws Throwable {
+		
+		return (ValidationCodeObj) JsonUtil.fromJson(content, ValidationCodeObj.class);
+	}
+
+}

@@ -1,0 +1,29 @@
+package com.welvitor.jzt.util.app;
+
+import android.app.Application;
+
+import com.welvitor.jzt.R;
+import com.welvitor.jzt.config.AppConfig;
+
+/**
+ * The application: applies the configured environment at start, and gives the app-wide stores.
+ * The system property jzt.server.url, when set, points the app at another server.
+ */
+public class AppContext extends Application {
+	private static AppContext instance;
+
+	public static AppContext getInstance() {
+		return instance;
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		instance = this;
+		AppConfig.applyEnvironment(getString(R.string.environment));
+		String serverUrl = System.getProperty("jzt.server.url");
+		if (serverUrl != null) {
+			AppConfig.serverUrl = serverUrl;
+		}
+	}
+}

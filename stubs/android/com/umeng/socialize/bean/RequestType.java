@@ -1,0 +1,6 @@
+/* Stand-in for the share and sign-in SDK (a service that is not rebuilt): only the members the app calls. */
+package com.umeng.socialize.bean;
+
+public enum RequestType {
+	SOCIAL
+}

@@ -1,0 +1,10 @@
+/* Stand-in for the share and sign-in SDK (a service that is not rebuilt): only the members the app calls. */
+package com.umeng.socialize.sso;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+public class TencentWBSsoHandler extends UMSsoHandler {
+	public TencentWBSsoHandler() {
+		super(SHARE_MEDIA.TENCENT, 5651);
+	}
+}

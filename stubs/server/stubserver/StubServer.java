@@ -8,10 +8,12 @@
 package stubserver;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -28,6 +30,8 @@ public class StubServer {
 	}
 
 	static final Gson GSON = new Gson();
+	static final JsonObject DATA = GSON.fromJson(new InputStreamReader(
+			StubServer.class.getResourceAsStream("/stubdata.json"), StandardCharsets.UTF_8), JsonObject.class);
 	private static StubServer running;
 
 	private final Map<String, Endpoint> endpoints = new HashMap<String, Endpoint>();
@@ -37,6 +41,7 @@ public class StubServer {
 	public static synchronized StubServer start() throws IOException {
 		if (running == null) {
 			StubServer server = new StubServer();
+			new Accounts(server, GSON.fromJson(DATA.get("users"), Accounts.User[].class));
 			HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
 			http.createContext("/", server::handle);
 			http.start();

@@ -6,11 +6,30 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.welvitor.jzt.master.LoginActivity;
+
+import org.robolectric.Robolectric;
 
 import java.util.function.BooleanSupplier;
 
 public class TestSupport {
+
+	/** Types the name and password into the log-in form and sends it. */
+	public static void logIn(LoginActivity activity, String userName, String password) {
+		((EditText) activity.findViewById(R.id.login_user_name)).setText(userName);
+		((EditText) activity.findViewById(R.id.login_password)).setText(password);
+		activity.findViewById(R.id.login_btn).performClick();
+	}
+
+	/** Signs in the stand-in server's first user through the log-in screen. */
+	public static void signIn() {
+		LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		logIn(activity, "zhangsan", "123456");
+		waitFor(activity::isFinishing);
+	}
 
 	/** Runs the main looper until the condition holds, for at most five seconds. */
 	public static void waitFor(BooleanSupplier condition) {

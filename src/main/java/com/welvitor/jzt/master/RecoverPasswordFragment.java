@@ -13,6 +13,7 @@ import com.welvitor.jzt.BaseFragment;
 import com.welvitor.jzt.R;
 import com.welvitor.jzt.util.PasswordEncoder;
 import com.welvitor.jzt.util.StringUtil;
+import com.welvitor.jzt.util.Validator;
 import com.welvitor.jzt.util.http.ApiClient;
 import com.welvitor.jzt.util.http.requestobj.PersonInfoModifyParameters;
 import com.welvitor.jzt.util.http.resultobj.ValidationCodeObj;
@@ -192,7 +193,7 @@ public class RecoverPasswordFragment extends BaseFragment implements View.OnClic
 				
 				DialogHelper.showMessage(getActivity(), getString(R.string.email_is_required));
 			}
-			else if (!StringUtil.isEmail(emailInput.getText().toString())) {
+			else if (!Validator.isEmail(emailInput.getText().toString())) {
 				
 				DialogHelper.showMessage(getActivity(), getString(R.string.email_format));				
 			}

@@ -42,6 +42,7 @@ public class StubServer {
 		if (running == null) {
 			StubServer server = new StubServer();
 			new Accounts(server, GSON.fromJson(DATA.get("users"), Accounts.User[].class));
+			new Buses(server, GSON.fromJson(DATA.get("lines"), Buses.Line[].class));
 			HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
 			http.createContext("/", server::handle);
 			http.start();

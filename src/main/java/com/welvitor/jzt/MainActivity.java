@@ -1,5 +1,6 @@
 package com.welvitor.jzt;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TabHost;
 
@@ -7,6 +8,10 @@ import com.welvitor.jzt.config.BlankTabContentFactory;
 import com.welvitor.jzt.master.LoadingListener;
 
 public class MainActivity extends BaseActivity implements LoadingListener {
+	/** The tab to show, by its tag. */
+	public static final String EXTRA_TAB = "TAB";
+	public static final String TAB_HOME = "home";
+	public static final String TAB_BUS_LINE = "busline";
 	TabHost tabHost;
 
 	@Override
@@ -16,8 +21,17 @@ public class MainActivity extends BaseActivity implements LoadingListener {
 		tabHost = (TabHost) findViewById(android.R.id.tabhost);
 		tabHost.setup();
 		BlankTabContentFactory blankContent = new BlankTabContentFactory(this);
-		tabHost.addTab(tabHost.newTabSpec("home").setIndicator(getString(R.string.tab_home)).setContent(blankContent));
-		tabHost.addTab(tabHost.newTabSpec("busline").setIndicator(getString(R.string.tab_bus_line)).setContent(blankContent));
+		tabHost.addTab(tabHost.newTabSpec(TAB_HOME).setIndicator(getString(R.string.tab_home)).setContent(blankContent));
+		tabHost.addTab(tabHost.newTabSpec(TAB_BUS_LINE).setIndicator(getString(R.string.tab_bus_line)).setContent(blankContent));
+		onNewIntent(getIntent());
+	}
+
+	@Override
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		if (intent.getStringExtra(EXTRA_TAB) != null) {
+			tabHost.setCurrentTabByTag(intent.getStringExtra(EXTRA_TAB));
+		}
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.welvitor.jzt.bus.BusQuery_LiveBus;
-import com.welvitor.jzt.bus.bean.BusRoute;
+import com.welvitor.jzt.bus.model.BusRoute;
 import com.welvitor.jzt.config.BusRouteHolder;
 import com.welvitor.jzt.util.http.resultobj.QueryUserStationObj;
 

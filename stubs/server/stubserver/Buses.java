@@ -1,7 +1,7 @@
 /*
  * Stand-in server endpoints for buses, from the lines in stubdata.json: a line's stations in a
  * direction (flag 0 as listed, 1 reversed), where its buses are, arrival times at a station, the
- * user's collected stations, and feedback.
+ * user's collected stations, stations by name, and feedback.
  */
 package stubserver;
 
@@ -32,7 +32,7 @@ class Buses {
 	}
 
 	private final StubServer server;
-	final Map<String, Line> lines = new HashMap<String, Line>();
+	final Map<String, Line> lines = new java.util.TreeMap<String, Line>();
 	/** user id → collected stations */
 	private final Map<String, List<Map<String, Object>>> collected = new HashMap<String, List<Map<String, Object>>>();
 	private final List<String> feedback = new ArrayList<String>();
@@ -50,6 +50,26 @@ class Buses {
 		server.on(APP + "api/collect/station.json", this::collect);
 		server.on(APP + "api/collect/station/del.json", this::removeCollected);
 		server.on(APP + "api/feedback.json", this::feedback);
+		server.on(APP + "api/bus/stations.json", this::stations);
+	}
+
+	/** Stations whose name holds the keyword, one row for each line and direction stopping there. */
+	private Object stations(Map<String, String> params) {
+		String keyword = params.get("keyword");
+		List<Map<String, Object>> found = new ArrayList<Map<String, Object>>();
+		for (Line line : lines.values()) {
+			for (int flag = 0; flag < 2 && !keyword.isEmpty(); flag++) {
+				List<String> names = line.stations(flag);
+				for (int i = 0; i < names.size(); i++) {
+					if (names.get(i).contains(keyword)) {
+						found.add(answer("stationName", names.get(i), "stationId", line.busLineId + "_" + flag + "_" + (i + 1),
+								"busLineId", line.busLineId, "busLineName", line.busLineName, "flag", flag, "strank", i + 1,
+								"originName", names.get(0), "teminalName", names.get(names.size() - 1)));
+					}
+				}
+			}
+		}
+		return found;
 	}
 
 	private Line line(Map<String, String> params, String key) {

@@ -1,13 +1,16 @@
 package com.welvitor.jzt;
 
+import android.app.Fragment;
+import android.app.FragmentTransaction;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TabHost;
 
+import com.welvitor.jzt.bus.BusLineFragment;
 import com.welvitor.jzt.config.BlankTabContentFactory;
 import com.welvitor.jzt.master.LoadingListener;
 
-public class MainActivity extends BaseActivity implements LoadingListener {
+public class MainActivity extends BaseActivity implements LoadingListener, TabHost.OnTabChangeListener {
 	/** The tab to show, by its tag. */
 	public static final String EXTRA_TAB = "TAB";
 	public static final String TAB_HOME = "home";
@@ -23,7 +26,22 @@ public class MainActivity extends BaseActivity implements LoadingListener {
 		BlankTabContentFactory blankContent = new BlankTabContentFactory(this);
 		tabHost.addTab(tabHost.newTabSpec(TAB_HOME).setIndicator(getString(R.string.tab_home)).setContent(blankContent));
 		tabHost.addTab(tabHost.newTabSpec(TAB_BUS_LINE).setIndicator(getString(R.string.tab_bus_line)).setContent(blankContent));
+		tabHost.setOnTabChangedListener(this);
+		onTabChanged(tabHost.getCurrentTabTag());
 		onNewIntent(getIntent());
+	}
+
+	/** Each tab shows its fragment. */
+	@Override
+	public void onTabChanged(String tabId) {
+		Fragment current = getFragmentManager().findFragmentById(R.id.main_content);
+		FragmentTransaction transaction = getFragmentManager().beginTransaction();
+		if (TAB_BUS_LINE.equals(tabId)) {
+			transaction.replace(R.id.main_content, new BusLineFragment());
+		} else if (current != null) {
+			transaction.remove(current);
+		}
+		transaction.commit();
 	}
 
 	@Override

@@ -17,7 +17,7 @@ import com.welvitor.jzt.bus.model.HistoryEntry;
 import com.welvitor.jzt.bus.view.HistoryListView;
 import com.welvitor.jzt.bus.view.StationListView;
 import com.welvitor.jzt.master.LoadingListener;
-import com.welvitor.jzt.util.data.AppContext;
+import com.welvitor.jzt.util.app.AppContext;
 import com.welvitor.jzt.util.data.HistoryStore;
 import com.welvitor.jzt.util.http.ApiClient;
 import com.welvitor.jzt.util.http.requestobj.BusStationListParameters;

@@ -4,6 +4,8 @@ import android.app.Application;
 
 import com.welvitor.jzt.R;
 import com.welvitor.jzt.config.AppConfig;
+import com.welvitor.jzt.util.AppSettings;
+import com.welvitor.jzt.util.data.HistoryStore;
 
 /**
  * The application: applies the configured environment at start, and gives the app-wide stores.
@@ -14,6 +16,10 @@ public class AppContext extends Application {
 
 	public static AppContext getInstance() {
 		return instance;
+	}
+
+	public HistoryStore getHistoryStore() {
+		return new HistoryStore(getSharedPreferences(AppSettings.PREFERENCES_NAME, MODE_PRIVATE));
 	}
 
 	@Override

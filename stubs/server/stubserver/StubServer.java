@@ -43,6 +43,7 @@ public class StubServer {
 			StubServer server = new StubServer();
 			new Accounts(server, GSON.fromJson(DATA.get("users"), Accounts.User[].class));
 			new Buses(server, GSON.fromJson(DATA.get("lines"), Buses.Line[].class));
+			new Places(server, GSON.fromJson(DATA.get("places"), Places.Place[].class));
 			HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
 			http.createContext("/", server::handle);
 			http.start();

@@ -219,7 +219,7 @@ public class ServiceActivity extends BaseActivity implements
 		super.onStop();
 	}
 
-	private void showResults(ServiceResultInfo serviceResultInfo) {
+	void showResults(ServiceResultInfo serviceResultInfo) {
 		if (serviceResultInfo.getcontents().size() <= 0) {
 			DialogHelper.showMessage(
 					ServiceActivity.this,
@@ -396,7 +396,7 @@ public class ServiceActivity extends BaseActivity implements
 		searchInput.setOnItemClickListener(new SearchItemClickListener(this));
 	}
 
-	private void focusServiceObj(ServiceObj serviceObj) {
+	void focusServiceObj(ServiceObj serviceObj) {
 		final LatLng point = new LatLng(serviceObj.getlocation()[1],serviceObj.getlocation()[0]);
 		serviceOverlay.selectPoint(point);
 		baiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLng(point));
@@ -485,10 +485,11 @@ public class ServiceActivity extends BaseActivity implements
 
 	}
 
-	private void onPoiResultEmpty(PoiResult result) {
+	void onPoiResultEmpty(PoiResult result) {
+		DialogHelper.showMessage(this, getString(R.string.convenience_str6));
 	}
 
-	private void saveSearchHistory(String place, String tag) {
+	void saveSearchHistory(String place, String tag) {
 		// Both arguments must be non-null. For the tag, its mapped counterpart is what gets
 		// stored, and nothing is stored when the tag has no mapping.
 		if (!place.equals("")) {
@@ -665,7 +666,7 @@ public class ServiceActivity extends BaseActivity implements
 		}
 	}
 
-	private void searchKeyword(String text) {
+	void searchKeyword(String text) {
 		if (text != null) {
 			// Text that names a known category is sent as tags with an empty q. Any other text is
 			// sent as q with empty tags.
@@ -751,7 +752,7 @@ public class ServiceActivity extends BaseActivity implements
 		}
 	}
 
-	private void onLocationChanged(BDLocation location) {
+	void onLocationChanged(BDLocation location) {
 		LatLng ptCenter = new LatLng(location.getLatitude(), location.getLongitude());
 
 		// A location fix can arrive after onDestroy has set mapView to null, and this check skips

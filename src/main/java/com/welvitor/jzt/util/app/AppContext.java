@@ -6,6 +6,7 @@ import com.welvitor.jzt.R;
 import com.welvitor.jzt.config.AppConfig;
 import com.welvitor.jzt.util.AppSettings;
 import com.welvitor.jzt.util.data.HistoryStore;
+import com.welvitor.jzt.util.data.SearchHistoryManager;
 
 /**
  * The application: applies the configured environment at start, and gives the app-wide stores.
@@ -13,6 +14,7 @@ import com.welvitor.jzt.util.data.HistoryStore;
  */
 public class AppContext extends Application {
 	private static AppContext instance;
+	private SearchHistoryManager searchHistoryManager;
 
 	public static AppContext getInstance() {
 		return instance;
@@ -20,6 +22,13 @@ public class AppContext extends Application {
 
 	public HistoryStore getHistoryStore() {
 		return new HistoryStore(getSharedPreferences(AppSettings.PREFERENCES_NAME, MODE_PRIVATE));
+	}
+
+	public SearchHistoryManager getSearchHistoryManager() {
+		if (searchHistoryManager == null) {
+			searchHistoryManager = new SearchHistoryManager(getSharedPreferences(AppSettings.PREFERENCES_NAME, MODE_PRIVATE));
+		}
+		return searchHistoryManager;
 	}
 
 	@Override

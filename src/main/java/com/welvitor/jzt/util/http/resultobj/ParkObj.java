@@ -1,0 +1,4 @@
+package com.welvitor.jzt.util.http.resultobj;
+
+public class ParkObj {
+}

@@ -1,0 +1,7 @@
+/* Stand-in for the map SDK (a renderer, a location device and a search service, not rebuilt): only the members the app calls. */
+package com.baidu.mapapi.search.geocode;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class GeoCodeResult extends SearchResult {
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the map SDK (a renderer, a location device and a search service, not rebuilt): only the members the app calls. */
+package com.baidu.mapapi.search.poi;
+
+public interface OnGetPoiSearchResultListener {
+	void onGetPoiResult(PoiResult result);
+
+	void onGetPoiDetailResult(PoiDetailResult result);
+}

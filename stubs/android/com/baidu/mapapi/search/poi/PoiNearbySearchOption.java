@@ -1,0 +1,5 @@
+/* Stand-in for the map SDK (a renderer, a location device and a search service, not rebuilt): only the members the app calls. */
+package com.baidu.mapapi.search.poi;
+
+public class PoiNearbySearchOption {
+}

@@ -1,0 +1,7 @@
+/* Stand-in for the map SDK (a renderer, a location device and a search service, not rebuilt): only the members the app calls. */
+package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class TransitRouteResult extends SearchResult {
+}

@@ -1,0 +1,15 @@
+/* Stand-in for the map SDK (a renderer, a location device and a search service, not rebuilt): only the members the app calls. */
+package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class WalkingRouteResult extends SearchResult {
+	final List<WalkingRouteLine> routeLines = new ArrayList<WalkingRouteLine>();
+
+	public List<WalkingRouteLine> getRouteLines() {
+		return routeLines;
+	}
+}

@@ -44,6 +44,7 @@ public class StubServer {
 			new Accounts(server, GSON.fromJson(DATA.get("users"), Accounts.User[].class));
 			new Buses(server, GSON.fromJson(DATA.get("lines"), Buses.Line[].class));
 			new Places(server, GSON.fromJson(DATA.get("places"), Places.Place[].class));
+			new Routine(server);
 			HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
 			http.createContext("/", server::handle);
 			http.start();
@@ -98,6 +99,7 @@ public class StubServer {
 		}
 		byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
 		exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+		exchange.getResponseHeaders().set("Connection", "close");
 		exchange.sendResponseHeaders(status, bytes.length);
 		try (OutputStream out = exchange.getResponseBody()) {
 			out.write(bytes);

@@ -1,6 +1,5 @@
 package com.welvitor.jzt.bus;
 
-import static com.welvitor.jzt.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,28 +10,18 @@ import android.widget.TabHost;
 
 import com.welvitor.jzt.MainActivity;
 import com.welvitor.jzt.R;
+import com.welvitor.jzt.TestSupport;
 import com.welvitor.jzt.bus.model.HistoryEntry;
 import com.welvitor.jzt.config.BusRouteHolder;
 import com.welvitor.jzt.util.AppSettings;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import stubserver.StubServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class BusLineSearchTest {
+public class BusLineSearchTest extends TestSupport {
 	private MainActivity main;
 	private BusLineFragment fragment;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		StubServer.start();
-	}
 
 	private void showTab(String tag) {
 		((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag(tag);

@@ -1,6 +1,5 @@
 package com.welvitor.jzt.bus;
 
-import static com.welvitor.jzt.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,23 +21,12 @@ import com.welvitor.jzt.config.BusRouteHolder;
 import com.welvitor.jzt.master.LoginActivity;
 import com.welvitor.jzt.util.http.resultobj.RealTimeBusStationsInfo;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class LiveBusTest {
+public class LiveBusTest extends TestSupport {
 	private BusQuery_LiveBus liveBus;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		StubServer.start();
-	}
 
 	private void open(String busLineId, int strank, int stationCount) {
 		BusRoute route = new BusRoute(busLineId, "", "", "", "", "l2", strank, 0, 0, 0);
@@ -89,7 +77,7 @@ public class LiveBusTest {
 		clickCollect(2);
 		waitFor(() -> shadowOf(liveBus).peekNextStartedActivity() != null);
 		assertEquals(LoginActivity.class.getName(), shadowOf(liveBus).getNextStartedActivity().getComponent().getClassName());
-		TestSupport.signIn();
+		signIn();
 		clickCollect(2);
 		waitFor(() -> station(2).isCollect());
 		assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());

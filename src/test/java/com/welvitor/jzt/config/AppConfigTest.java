@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.welvitor.jzt.TestSupport;
 import com.welvitor.jzt.util.AppSettings;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class AppConfigTest {
+public class AppConfigTest extends TestSupport {
 
 	@Test
 	public void applyEnvironmentSetsAddressAndFlags() {

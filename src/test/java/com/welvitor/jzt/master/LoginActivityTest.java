@@ -1,7 +1,5 @@
 package com.welvitor.jzt.master;
 
-import static com.welvitor.jzt.TestSupport.logIn;
-import static com.welvitor.jzt.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -11,26 +9,16 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.welvitor.jzt.R;
+import com.welvitor.jzt.TestSupport;
 import com.welvitor.jzt.config.AppConfig;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class LoginActivityTest {
+public class LoginActivityTest extends TestSupport {
 	private LoginActivity activity;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		StubServer.start();
-	}
 
 	private void open(int link) {
 		activity = Robolectric.buildActivity(LoginActivity.class).setup().get();

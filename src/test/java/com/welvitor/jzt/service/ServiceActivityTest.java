@@ -1,6 +1,5 @@
 package com.welvitor.jzt.service;
 
-import static com.welvitor.jzt.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -26,28 +25,17 @@ import com.welvitor.jzt.TestSupport;
 import com.welvitor.jzt.config.AppConfig;
 import com.welvitor.jzt.master.LoginActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class ServiceActivityTest {
+public class ServiceActivityTest extends TestSupport {
 	private static final LatLng HERE = new LatLng(AppConfig.CENTER_LATITUDE, AppConfig.CENTER_LONGITUDE);
 	private ServiceActivity activity;
 	private BaiduMap map;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		StubServer.start();
-	}
 
 	private void locate() {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -156,7 +144,7 @@ public class ServiceActivityTest {
 		pop.findViewById(R.id.pop_collect).performClick();
 		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-		TestSupport.signIn();
+		signIn();
 		pop.findViewById(R.id.pop_collect).performClick();
 		waitFor(() -> "收藏成功（类型111）".equals(ShadowToast.getTextOfLatestToast()));
 		pop.findViewById(R.id.pop_walk).performClick();

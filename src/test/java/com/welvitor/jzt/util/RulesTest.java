@@ -5,14 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
 
+import com.welvitor.jzt.TestSupport;
+
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
-@RunWith(RobolectricTestRunner.class)
-public class RulesTest {
+public class RulesTest extends TestSupport {
 
 	@Test
 	public void storageNeedsMountingAndMoreThanTenWholeMegabytes() {

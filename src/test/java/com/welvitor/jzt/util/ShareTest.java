@@ -18,17 +18,15 @@ import com.umeng.socialize.sso.UMQQSsoHandler;
 import com.umeng.socialize.weixin.media.WeiXinShareContent;
 import com.welvitor.jzt.MainActivity;
 import com.welvitor.jzt.R;
+import com.welvitor.jzt.TestSupport;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.EnumSet;
 
-@RunWith(RobolectricTestRunner.class)
-public class ShareTest {
+public class ShareTest extends TestSupport {
 
 	@Test
 	public void shareManagerSharesThroughTheSocialService() {

@@ -5,6 +5,7 @@ import android.app.Application;
 import com.welvitor.jzt.R;
 import com.welvitor.jzt.config.AppConfig;
 import com.welvitor.jzt.util.AppSettings;
+import com.welvitor.jzt.util.data.CommonRoadDao;
 import com.welvitor.jzt.util.data.HistoryStore;
 import com.welvitor.jzt.util.data.SearchHistoryManager;
 
@@ -15,6 +16,7 @@ import com.welvitor.jzt.util.data.SearchHistoryManager;
 public class AppContext extends Application {
 	private static AppContext instance;
 	private SearchHistoryManager searchHistoryManager;
+	private CommonRoadDao commonRoadDao;
 
 	public static AppContext getInstance() {
 		return instance;
@@ -22,6 +24,13 @@ public class AppContext extends Application {
 
 	public HistoryStore getHistoryStore() {
 		return new HistoryStore(getSharedPreferences(AppSettings.PREFERENCES_NAME, MODE_PRIVATE));
+	}
+
+	public CommonRoadDao getCommonRoadDao() {
+		if (commonRoadDao == null) {
+			commonRoadDao = new CommonRoadDao(this);
+		}
+		return commonRoadDao;
 	}
 
 	public SearchHistoryManager getSearchHistoryManager() {

@@ -2,6 +2,7 @@ package com.welvitor.jzt.util.http;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.ResponseHandlerInterface;
@@ -12,11 +13,12 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
 /**
- * Posts a request object's fields, with the signed-in user's id and token, to the server's
+ * Posts a request object's fields (objects as JSON), with the signed-in user's id and token, to the server's
  * address for it. The answer goes to the handler.
  */
 public class ApiClient {
 	private static final AsyncHttpClient client = new AsyncHttpClient();
+	private static final Gson gson = new Gson();
 
 	public static void request(Context context, RequestParameters parameters, ResponseHandlerInterface handler) {
 		client.post(context, AppConfig.serverUrl + parameters.getInterfaceAddress(), toRequestParams(parameters), handler);
@@ -61,7 +63,7 @@ public class ApiClient {
 				try {
 					Object value = field.get(parameters);
 					if (value != null) {
-						params.put(field.getName(), String.valueOf(value));
+						params.put(field.getName(), value instanceof String ? (String) value : gson.toJson(value));
 					}
 				} catch (IllegalAccessException e) {
 					throw new IllegalStateException(e);

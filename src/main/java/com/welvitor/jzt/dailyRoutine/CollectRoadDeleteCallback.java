@@ -1,0 +1,20 @@
+package com.welvitor.jzt.dailyRoutine;
+
+import com.welvitor.jzt.util.http.resultobj.ServerResultObj;
+import com.welvitor.jzt.util.view.DialogHelper;
+
+/** A removed home or company address (ctype): the addresses load again. */
+class CollectRoadDeleteCallback extends RoutineCallback {
+	final String ctype;
+
+	CollectRoadDeleteCallback(DailyRoutineActivity activity, String ctype) {
+		super(activity, ServerResultObj.class);
+		this.ctype = ctype;
+	}
+
+	@Override
+	void handle(Object result) {
+		DialogHelper.showMessage(activity, ((ServerResultObj) result).getmessage());
+		activity.loadAddresses();
+	}
+}

@@ -1,0 +1,17 @@
+package com.welvitor.jzt.dailyRoutine;
+
+import com.welvitor.jzt.util.http.resultobj.DailyWorkResultInfo;
+
+class LifeInfoQueryCallback extends RoutineCallback {
+	private final String roadType;
+
+	LifeInfoQueryCallback(DailyRoutineActivity activity, String roadType) {
+		super(activity, DailyWorkResultInfo.class);
+		this.roadType = roadType;
+	}
+
+	@Override
+	void handle(Object result) {
+		DailyRoutineActivity.deliverDailyWorkResult(activity, (DailyWorkResultInfo) result, roadType);
+	}
+}

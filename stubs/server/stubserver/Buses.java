@@ -1,7 +1,7 @@
 /*
  * Stand-in server endpoints for buses, from the lines in stubdata.json: a line's stations in a
  * direction (flag 0 as listed, 1 reversed), where its buses are, arrival times at a station, the
- * user's collected stations, stations by name, and feedback.
+ * user's collected stations, stations by name, feedback, and the home grid's cleared badges.
  */
 package stubserver;
 
@@ -36,6 +36,8 @@ class Buses {
 	/** user id → collected stations */
 	private final Map<String, List<Map<String, Object>>> collected = new HashMap<String, List<Map<String, Object>>>();
 	private final List<String> feedback = new ArrayList<String>();
+	/** home grid entries whose badge was cleared */
+	private final java.util.Set<String> seenEntries = new java.util.HashSet<String>();
 	private int lastCollectId;
 
 	Buses(StubServer server, Line[] data) {
@@ -51,6 +53,7 @@ class Buses {
 		server.on(APP + "api/collect/station/del.json", this::removeCollected);
 		server.on(APP + "api/feedback.json", this::feedback);
 		server.on(APP + "api/bus/stations.json", this::stations);
+		server.on(APP + "api/badge/clear.json", p -> answer("success", seenEntries.add(p.get("entry"))));
 	}
 
 	/** Stations whose name holds the keyword, one row for each line and direction stopping there. */

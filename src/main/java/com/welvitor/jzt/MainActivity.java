@@ -1,7 +1,6 @@
 package com.welvitor.jzt;
 
 import android.app.Fragment;
-import android.app.FragmentTransaction;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TabHost;
@@ -9,6 +8,7 @@ import android.widget.TabHost;
 import com.welvitor.jzt.bus.BusLineFragment;
 import com.welvitor.jzt.config.BlankTabContentFactory;
 import com.welvitor.jzt.master.LoadingListener;
+import com.welvitor.jzt.master.MasterFragment;
 
 public class MainActivity extends BaseActivity implements LoadingListener, TabHost.OnTabChangeListener {
 	/** The tab to show, by its tag. */
@@ -34,14 +34,8 @@ public class MainActivity extends BaseActivity implements LoadingListener, TabHo
 	/** Each tab shows its fragment. */
 	@Override
 	public void onTabChanged(String tabId) {
-		Fragment current = getFragmentManager().findFragmentById(R.id.main_content);
-		FragmentTransaction transaction = getFragmentManager().beginTransaction();
-		if (TAB_BUS_LINE.equals(tabId)) {
-			transaction.replace(R.id.main_content, new BusLineFragment());
-		} else if (current != null) {
-			transaction.remove(current);
-		}
-		transaction.commit();
+		Fragment fragment = TAB_BUS_LINE.equals(tabId) ? new BusLineFragment() : new MasterFragment();
+		getFragmentManager().beginTransaction().replace(R.id.main_content, fragment).commit();
 	}
 
 	@Override

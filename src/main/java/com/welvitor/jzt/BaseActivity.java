@@ -36,6 +36,14 @@ public class BaseActivity extends Activity {
 		}
 	}
 
+	public void showLoading() {
+		showProgress();
+	}
+
+	public void hideLoading() {
+		dismissProgress();
+	}
+
 	/** The common title bar: its left button closes the screen. */
 	public void initCommonView() {
 		findViewById(R.id.app_left_textview).setOnClickListener(new View.OnClickListener() {

@@ -5,14 +5,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.a.a.a.k;
-import com.welvitor.jzt.util.JsonUtil;
 import com.welvitor.jzt.util.http.ApiClient;
+import com.welvitor.jzt.util.http.ProgressCallback;
 import com.welvitor.jzt.util.http.requestobj.FeedbackParameters;
 import com.welvitor.jzt.util.http.resultobj.ServerResultObj;
 import com.welvitor.jzt.util.view.DialogHelper;
-
-import org.apache.http.Header;
 
 /** Sends the user's feedback text to the server. */
 public class FeedbackActivity extends BaseActivity implements View.OnClickListener {
@@ -36,22 +33,10 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 			return;
 		}
 		showProgress();
-		ApiClient.request(this, new FeedbackParameters(content), new k() {
+		ApiClient.request(this, new FeedbackParameters(content), new ProgressCallback<FeedbackActivity>(this, ServerResultObj.class) {
 			@Override
-			protected Object a(String rawResponse, boolean isFailure) throws Throwable {
-				return JsonUtil.fromJson(rawResponse, ServerResultObj.class);
-			}
-
-			@Override
-			public void a(int statusCode, Header[] headers, String rawResponse, Object response) {
-				dismissProgress();
-				DialogHelper.showMessage(FeedbackActivity.this, ((ServerResultObj) response).getmessage());
-			}
-
-			@Override
-			public void a(int statusCode, Header[] headers, Throwable throwable, String rawResponse, Object errorResponse) {
-				dismissProgress();
-				DialogHelper.showMessage(FeedbackActivity.this, getString(R.string.no_network_message2));
+			protected void handle(Object result) {
+				DialogHelper.showMessage(activity, ((ServerResultObj) result).getmessage());
 			}
 		});
 	}

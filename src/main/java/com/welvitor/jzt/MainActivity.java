@@ -47,16 +47,6 @@ public class MainActivity extends BaseActivity implements LoadingListener, TabHo
 	}
 
 	@Override
-	public void showLoading() {
-		showProgress();
-	}
-
-	@Override
-	public void hideLoading() {
-		dismissProgress();
-	}
-
-	@Override
 	public void clearState() {
 	}
 }

@@ -139,12 +139,4 @@ public class BusQuery_LiveBus extends BaseActivity implements AdapterView.OnItem
 				.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
 		finish();
 	}
-
-	void showLoading() {
-		showProgress();
-	}
-
-	void hideLoading() {
-		dismissProgress();
-	}
 }

@@ -1,10 +1,11 @@
 package com.welvitor.jzt.dailyRoutine;
 
+import com.welvitor.jzt.util.http.ProgressCallback;
 import com.welvitor.jzt.util.http.resultobj.ServerResultObj;
 import com.welvitor.jzt.util.view.DialogHelper;
 
 /** A removed home or company address (ctype): the addresses load again. */
-class CollectRoadDeleteCallback extends RoutineCallback {
+class CollectRoadDeleteCallback extends ProgressCallback<DailyRoutineActivity> {
 	final String ctype;
 
 	CollectRoadDeleteCallback(DailyRoutineActivity activity, String ctype) {
@@ -13,7 +14,7 @@ class CollectRoadDeleteCallback extends RoutineCallback {
 	}
 
 	@Override
-	void handle(Object result) {
+	protected void handle(Object result) {
 		DialogHelper.showMessage(activity, ((ServerResultObj) result).getmessage());
 		activity.loadAddresses();
 	}

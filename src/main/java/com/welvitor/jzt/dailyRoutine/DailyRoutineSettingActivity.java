@@ -6,17 +6,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.a.a.a.k;
 import com.welvitor.jzt.BaseActivity;
 import com.welvitor.jzt.R;
-import com.welvitor.jzt.util.JsonUtil;
 import com.welvitor.jzt.util.http.ApiClient;
+import com.welvitor.jzt.util.http.ProgressCallback;
 import com.welvitor.jzt.util.http.requestobj.SaveWorkDayInfoParameters;
 import com.welvitor.jzt.util.http.resultobj.HomeCompanyObj;
 import com.welvitor.jzt.util.http.resultobj.ServerResultObj;
 import com.welvitor.jzt.util.view.DialogHelper;
-
-import org.apache.http.Header;
 
 import java.util.ArrayList;
 
@@ -54,27 +51,16 @@ public class DailyRoutineSettingActivity extends BaseActivity implements View.On
 			return;
 		}
 		showProgress();
-		ApiClient.saveTripSche(new SaveWorkDayInfoParameters(null, roadType, time, days, "add", null), new k() {
+		ApiClient.saveTripSche(new SaveWorkDayInfoParameters(null, roadType, time, days, "add", null),
+				new ProgressCallback<DailyRoutineSettingActivity>(this, ServerResultObj.class) {
 			@Override
-			protected Object a(String rawResponse, boolean isFailure) throws Throwable {
-				return JsonUtil.fromJson(rawResponse, ServerResultObj.class);
-			}
-
-			@Override
-			public void a(int statusCode, Header[] headers, String rawResponse, Object response) {
-				dismissProgress();
-				DialogHelper.showMessage(DailyRoutineSettingActivity.this, ((ServerResultObj) response).getmessage());
-				if (((ServerResultObj) response).getsuccess()) {
-					startActivity(new Intent(DailyRoutineSettingActivity.this, DailyRoutineActivity.class)
+			protected void handle(Object result) {
+				DialogHelper.showMessage(activity, ((ServerResultObj) result).getmessage());
+				if (((ServerResultObj) result).getsuccess()) {
+					startActivity(new Intent(activity, DailyRoutineActivity.class)
 							.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
 					finish();
 				}
-			}
-
-			@Override
-			public void a(int statusCode, Header[] headers, Throwable throwable, String rawResponse, Object errorResponse) {
-				dismissProgress();
-				DialogHelper.showMessage(DailyRoutineSettingActivity.this, getString(R.string.no_network_message2));
 			}
 		});
 	}

@@ -1,8 +1,9 @@
 package com.welvitor.jzt.dailyRoutine;
 
+import com.welvitor.jzt.util.http.ProgressCallback;
 import com.welvitor.jzt.util.http.resultobj.DailyWorkResultInfo;
 
-class LifeInfoQueryCallback extends RoutineCallback {
+class LifeInfoQueryCallback extends ProgressCallback<DailyRoutineActivity> {
 	private final String roadType;
 
 	LifeInfoQueryCallback(DailyRoutineActivity activity, String roadType) {
@@ -11,7 +12,7 @@ class LifeInfoQueryCallback extends RoutineCallback {
 	}
 
 	@Override
-	void handle(Object result) {
+	protected void handle(Object result) {
 		DailyRoutineActivity.deliverDailyWorkResult(activity, (DailyWorkResultInfo) result, roadType);
 	}
 }

@@ -1,8 +1,9 @@
 package com.welvitor.jzt.dailyRoutine;
 
+import com.welvitor.jzt.util.http.ProgressCallback;
 import com.welvitor.jzt.util.http.resultobj.TripScheResultInfo;
 
-class TripScheQueryCallback extends RoutineCallback {
+class TripScheQueryCallback extends ProgressCallback<DailyRoutineActivity> {
 	private final String roadType;
 
 	TripScheQueryCallback(DailyRoutineActivity activity, String roadType) {
@@ -11,7 +12,7 @@ class TripScheQueryCallback extends RoutineCallback {
 	}
 
 	@Override
-	void handle(Object result) {
+	protected void handle(Object result) {
 		DailyRoutineActivity.deliverTripScheResult(activity, (TripScheResultInfo) result, roadType);
 	}
 }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.a.a.a.k;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
@@ -14,16 +13,14 @@ import com.baidu.mapapi.model.LatLng;
 import com.welvitor.jzt.BaseActivity;
 import com.welvitor.jzt.R;
 import com.welvitor.jzt.config.AppConfig;
-import com.welvitor.jzt.util.JsonUtil;
 import com.welvitor.jzt.util.app.AppContext;
 import com.welvitor.jzt.util.http.ApiClient;
+import com.welvitor.jzt.util.http.ProgressCallback;
 import com.welvitor.jzt.util.http.requestobj.MyLifeInfoRequestParameters;
 import com.welvitor.jzt.util.http.resultobj.DailyWorkResultInfo;
 import com.welvitor.jzt.util.http.resultobj.HomeCompanyObj;
 import com.welvitor.jzt.util.http.resultobj.PathObj;
 import com.welvitor.jzt.util.view.DialogHelper;
-
-import org.apache.http.Header;
 
 /**
  * Picks an address ("type" is its road type) at the map's tapped point, saves it on the server and
@@ -66,15 +63,9 @@ public class MapCommonActivity extends BaseActivity implements View.OnClickListe
 		PathObj path = new PathObj(String.valueOf(point.latitude), String.valueOf(point.longitude), AppConfig.CITY_NAME, address, null);
 		MyLifeInfoRequestParameters params = new MyLifeInfoRequestParameters(getIntent().getStringExtra("type"), AppConfig.CITY_NAME, null, path, "add");
 		params.setInterfaceAddress("api/collect/coltroad.json");
-		ApiClient.saveCollectRoad(params, new k() {
+		ApiClient.saveCollectRoad(params, new ProgressCallback<MapCommonActivity>(this, DailyWorkResultInfo.class) {
 			@Override
-			protected Object a(String rawResponse, boolean isFailure) throws Throwable {
-				return JsonUtil.fromJson(rawResponse, DailyWorkResultInfo.class);
-			}
-
-			@Override
-			public void a(int statusCode, Header[] headers, String rawResponse, Object response) {
-				dismissProgress();
+			protected void handle(Object response) {
 				DailyWorkResultInfo result = (DailyWorkResultInfo) response;
 				if (result.getsuccess() == null && result.getjson().getsuccess()) {
 					HomeCompanyObj saved = result.getRETDATA().get(0);
@@ -82,14 +73,8 @@ public class MapCommonActivity extends BaseActivity implements View.OnClickListe
 					setResult(RESULT_OK, new Intent().putExtra("home_company_data", saved));
 					finish();
 				} else {
-					DialogHelper.showMessage(MapCommonActivity.this, getString(R.string.confirm_login));
+					DialogHelper.showMessage(activity, getString(R.string.confirm_login));
 				}
-			}
-
-			@Override
-			public void a(int statusCode, Header[] headers, Throwable throwable, String rawResponse, Object errorResponse) {
-				dismissProgress();
-				DialogHelper.showMessage(MapCommonActivity.this, getString(R.string.no_network_message2));
 			}
 		});
 	}

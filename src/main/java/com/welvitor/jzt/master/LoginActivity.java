@@ -75,16 +75,6 @@ public class LoginActivity extends BaseActivity implements LogInListener, Loadin
 	}
 
 	@Override
-	public void showLoading() {
-		showProgress();
-	}
-
-	@Override
-	public void hideLoading() {
-		dismissProgress();
-	}
-
-	@Override
 	public void clearState() {
 	}
 }

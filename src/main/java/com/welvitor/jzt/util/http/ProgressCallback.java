@@ -1,23 +1,27 @@
-package com.welvitor.jzt.dailyRoutine;
+package com.welvitor.jzt.util.http;
 
 import com.a.a.a.k;
+import com.welvitor.jzt.BaseActivity;
 import com.welvitor.jzt.R;
 import com.welvitor.jzt.util.JsonUtil;
 import com.welvitor.jzt.util.view.DialogHelper;
 
 import org.apache.http.Header;
 
-/** A daily routine request's answer, read as resultType; a failure dismisses progress and shows a message. */
-abstract class RoutineCallback extends k {
-	final DailyRoutineActivity activity;
+/**
+ * An answer, read as resultType, to a request of a screen that shows progress meanwhile. Either
+ * way the progress ends; a request that fails shows the no-network message.
+ */
+public abstract class ProgressCallback<A extends BaseActivity> extends k {
+	protected final A activity;
 	private final Class<?> resultType;
 
-	RoutineCallback(DailyRoutineActivity activity, Class<?> resultType) {
+	protected ProgressCallback(A activity, Class<?> resultType) {
 		this.activity = activity;
 		this.resultType = resultType;
 	}
 
-	abstract void handle(Object result);
+	protected abstract void handle(Object result);
 
 	@Override
 	protected Object a(String rawResponse, boolean isFailure) throws Throwable {

@@ -36,11 +36,6 @@ public class PointOverlayManager implements BaiduMap.OnMarkerClickListener, Baid
 		this.tapListener = tapListener;
 		baiduMap.setOnMarkerClickListener(this);
 		baiduMap.setOnMapClickListener(this);
-		if (initialPoints != null) {
-			for (ServiceObj point : initialPoints) {
-				addPoint(point);
-			}
-		}
 	}
 
 	/** A null tap listener keeps the one given at construction. */

@@ -6,13 +6,11 @@ import com.welvitor.jzt.util.http.resultobj.ServiceResultInfo;
 
 /** The cloud search's places near latLng, for the free text tag or the category. */
 class NearbySearchCallback extends ProgressCallback<ServiceActivity> {
-	final LatLng latLng;
 	private final String tag;
 	private final String category;
 
 	NearbySearchCallback(ServiceActivity activity, LatLng latLng, String tag, String category) {
 		super(activity, ServiceResultInfo.class);
-		this.latLng = latLng;
 		this.tag = tag;
 		this.category = category;
 	}
@@ -23,6 +21,7 @@ class NearbySearchCallback extends ProgressCallback<ServiceActivity> {
 		if (result.getcontents() == null || result.getcontents().isEmpty()) {
 			activity.onPoiResultEmpty(null);
 		} else {
+			activity.serviceOverlay.clearPoints();
 			activity.showResults(result);
 			activity.saveSearchHistory(tag, category);
 		}

@@ -1,6 +1,8 @@
 package com.welvitor.jzt;
 
 import android.app.Fragment;
+import android.app.FragmentManager;
+import android.app.FragmentTransaction;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TabHost;
@@ -31,11 +33,25 @@ public class MainActivity extends BaseActivity implements LoadingListener, TabHo
 		onNewIntent(getIntent());
 	}
 
-	/** Each tab shows its fragment. */
+	/** Each tab keeps one fragment, made on its first showing: the chosen tab's shows, the other is hidden. */
 	@Override
 	public void onTabChanged(String tabId) {
-		Fragment fragment = TAB_BUS_LINE.equals(tabId) ? new BusLineFragment() : new MasterFragment();
-		getFragmentManager().beginTransaction().replace(R.id.main_content, fragment).commit();
+		FragmentManager manager = getFragmentManager();
+		FragmentTransaction transaction = manager.beginTransaction();
+		for (String tag : new String[] { TAB_HOME, TAB_BUS_LINE }) {
+			Fragment fragment = manager.findFragmentByTag(tag);
+			if (!tag.equals(tabId)) {
+				if (fragment != null) {
+					transaction.hide(fragment);
+				}
+			} else if (fragment == null) {
+				transaction.add(R.id.main_content, TAB_BUS_LINE.equals(tag) ? new BusLineFragment() : new MasterFragment(), tag);
+			} else {
+				transaction.show(fragment);
+			}
+		}
+		transaction.commit();
+		manager.executePendingTransactions();
 	}
 
 	@Override

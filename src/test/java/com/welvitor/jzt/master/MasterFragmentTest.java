@@ -1,10 +1,12 @@
 package com.welvitor.jzt.master;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.welvitor.jzt.MainActivity;
@@ -58,6 +60,20 @@ public class MasterFragmentTest extends TestSupport {
 		assertEquals("约 2分钟(1站)", text(0, R.id.bus_timing_next));
 		assertEquals("约 8分钟(4站)", text(0, R.id.bus_timing_nnext));
 		assertEquals("暂无数据", text(1, R.id.bus_timing_next));
+	}
+
+	@Test
+	public void switchingTabsWhileTheAnswersAreOutKeepsTheHomeTab() throws Exception {
+		signInNewUser();
+		collect(6);
+		main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		master = (MasterFragment) main.getFragmentManager().findFragmentById(R.id.main_content);
+		TabHost tabs = (TabHost) main.findViewById(android.R.id.tabhost);
+		tabs.setCurrentTabByTag(MainActivity.TAB_BUS_LINE);
+		waitFor(() -> master.busTimingContainer.getChildCount() == 1 && text(0, R.id.bus_timing_next).length() > 0);
+		assertTrue(master.isHidden());
+		tabs.setCurrentTabByTag(MainActivity.TAB_HOME);
+		assertTrue(master.isVisible());
 	}
 
 	@Test

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -84,6 +85,9 @@ public class ServiceActivityTest extends TestSupport {
 		assertEquals("公厕,加油站", activity.searchInput.getHint());
 		assertEquals(3, grid().getAdapter().getCount());
 		assertEquals(HERE, map.center);
+		View mapView = activity.findViewById(R.id.conv_mapView);
+		ViewGroup panel = (ViewGroup) activity.findViewById(R.id.conv_child_app_linearlayout);
+		assertTrue(mapView.getHeight() > 0 && panel.getChildAt(1).getBottom() <= mapView.getHeight());
 		open(new Intent().putExtra("APP_TYPE", "people"));
 		assertEquals("民生服务", ((TextView) activity.findViewById(R.id.app_title_textview)).getText());
 		assertEquals(activity.getString(R.string.hint_info3), activity.searchInput.getHint());
@@ -116,7 +120,9 @@ public class ServiceActivityTest extends TestSupport {
 		assertEquals(activity.getString(R.string.convenience_str6), ShadowToast.getTextOfLatestToast());
 		activity.findViewById(R.id.conv_search_btn2).performClick();
 		assertEquals(activity.getString(R.string.convenience_str8), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+		search("医院", 2);
 		search("人民", 3);
+		assertEquals(3, map.overlays.size());
 		int toasts = ShadowToast.shownToastCount();
 		activity.searchInput.setText("机场");
 		activity.findViewById(R.id.conv_search_btn2).performClick();
@@ -172,8 +178,10 @@ public class ServiceActivityTest extends TestSupport {
 	public void openedForOnePointShowsItAlone() {
 		locate();
 		open(new Intent().putExtra("POINTNAME", "市人民医院").putExtra("LATITUDE", 37.6951).putExtra("LONGITUDE", 112.7612)
-				.putExtra("TEL", "0354-3011234").putExtra("ADDRESS", "顺城街88号").putExtra("TYPE", "detail"));
+				.putExtra("ADDRESS", "顺城街88号").putExtra("TYPE", "detail"));
 		assertEquals(1, map.overlays.size());
+		activity.findViewById(R.id.conv_list_btn).performClick();
+		assertEquals("[市人民医院] [顺城街88号  ] ", screenText(((ListView) activity.parkListPopup.getContentView()).getAdapter().getView(0, null, null)));
 		assertEquals(new LatLng(37.6951, 112.7612), map.center);
 		assertEquals(View.GONE, ((View) grid().getParent()).getVisibility());
 	}

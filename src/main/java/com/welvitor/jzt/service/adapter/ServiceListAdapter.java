@@ -10,7 +10,7 @@ import com.welvitor.jzt.service.ServiceActivity;
 import com.welvitor.jzt.util.http.resultobj.ServiceObj;
 import com.welvitor.jzt.util.http.resultobj.ServiceResultInfo;
 
-/** The result list: each point's title, then its address and tel. */
+/** The result list: each point's title, then its address and tel (nothing for a missing one). */
 public class ServiceListAdapter extends BaseAdapter {
 	private final ServiceActivity activity;
 	private ServiceResultInfo data;
@@ -45,7 +45,8 @@ public class ServiceListAdapter extends BaseAdapter {
 				: LayoutInflater.from(activity).inflate(android.R.layout.simple_list_item_2, parent, false);
 		ServiceObj point = data.getcontents().get(position);
 		((TextView) row.findViewById(android.R.id.text1)).setText(point.gettitle());
-		((TextView) row.findViewById(android.R.id.text2)).setText(point.getaddress() + "  " + point.gettel());
+		String tel = point.gettel() == null || point.gettel().equals("null") ? "" : point.gettel();
+		((TextView) row.findViewById(android.R.id.text2)).setText(point.getaddress() + "  " + tel);
 		return row;
 	}
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 /**
  * The handle of a panel: it sizes the content it is given, shows or hides it, and shows the
@@ -11,7 +12,6 @@ import android.widget.ImageView;
  */
 public class DropDownPanel extends ImageView implements View.OnClickListener {
 	private final View content;
-	private final View.OnClickListener toggleListener;
 	private final int expandIconResId;
 	private final int collapseIconResId;
 	private boolean expanded;
@@ -20,13 +20,16 @@ public class DropDownPanel extends ImageView implements View.OnClickListener {
 			int expandIconResId, int collapseIconResId, boolean expanded) {
 		super(context);
 		this.content = content;
-		this.toggleListener = toggleListener;
 		this.expandIconResId = expandIconResId;
 		this.collapseIconResId = collapseIconResId;
 		ViewGroup.LayoutParams params = content.getLayoutParams();
 		if (params != null) {
 			params.width = width;
 			params.height = height;
+		}
+		if (params instanceof LinearLayout.LayoutParams) {
+			// The content gives up what the handle below it needs to stay on screen.
+			((LinearLayout.LayoutParams) params).weight = 1;
 		}
 		setOnClickListener(this);
 		show(expanded);
@@ -49,8 +52,5 @@ public class DropDownPanel extends ImageView implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		show(!expanded);
-		if (toggleListener != null) {
-			toggleListener.onClick(v);
-		}
 	}
 }

@@ -150,6 +150,8 @@ public class DailyRoutineTest extends TestSupport {
 		waitFor(() -> "顺城街1号".equals(item(2).getroadName()) && "07:30".equals(item(0).getstartTime()));
 		click(2, R.id.routine_item_delete);
 		waitFor(() -> "".equals(item(2).getroadName()));
+		click(0, 0);
+		answerPrompt(R.string.travel_prompt2, AlertDialog.BUTTON_NEGATIVE);
 		click(0, R.id.routine_item_delete);
 		waitFor(() -> item(0).getstartTime() == null);
 		activity.findViewById(R.id.app_left_textview).performClick();

@@ -35,6 +35,10 @@ public class CommonRoadDao extends SQLiteOpenHelper {
 		}
 	}
 
+	public void delete(String roadType) {
+		getWritableDatabase().delete("common_road", "road_type = ?", new String[] { roadType });
+	}
+
 	public void save(HomeCompanyObj road) {
 		ContentValues values = new ContentValues();
 		values.put("road_type", road.getroadType());

@@ -1,6 +1,7 @@
 package com.welvitor.jzt.master;
 
 import android.app.Fragment;
+import android.app.FragmentManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -14,7 +15,8 @@ import com.welvitor.jzt.util.http.requestobj.PersonInfoModifyParameters;
 import com.welvitor.jzt.util.view.DialogHelper;
 
 /** The log-in form; registration and password recovery show over it. Signed in, it closes. */
-public class LoginActivity extends BaseActivity implements LogInListener, LoadingListener, View.OnClickListener {
+public class LoginActivity extends BaseActivity implements LogInListener, LoadingListener, View.OnClickListener,
+		FragmentManager.OnBackStackChangedListener {
 	private EditText userNameInput, passwordInput;
 
 	@Override
@@ -28,6 +30,7 @@ public class LoginActivity extends BaseActivity implements LogInListener, Loadin
 		findViewById(R.id.login_btn).setOnClickListener(this);
 		findViewById(R.id.login_register_link).setOnClickListener(this);
 		findViewById(R.id.login_recover_link).setOnClickListener(this);
+		getFragmentManager().addOnBackStackChangedListener(this);
 	}
 
 	@Override
@@ -71,7 +74,14 @@ public class LoginActivity extends BaseActivity implements LogInListener, Loadin
 	@Override
 	public void returnToLogIn() {
 		getFragmentManager().popBackStack();
-		updateTitle(R.string.login, false);
+	}
+
+	/** With no form over it, the log-in form has its own title again. */
+	@Override
+	public void onBackStackChanged() {
+		if (getFragmentManager().getBackStackEntryCount() == 0) {
+			updateTitle(R.string.login, false);
+		}
 	}
 
 	@Override

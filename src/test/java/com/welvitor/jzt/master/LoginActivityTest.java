@@ -80,6 +80,14 @@ public class LoginActivityTest extends TestSupport {
 	}
 
 	@Test
+	public void backFromAFormBringsTheLogInTitleBack() {
+		open(R.id.login_register_link);
+		// What Activity.onBackPressed does first (Robolectric's shadow of it only finishes).
+		activity.getFragmentManager().popBackStackImmediate();
+		assertEquals(activity.getString(R.string.login), ((TextView) activity.findViewById(R.id.app_title_textview)).getText());
+	}
+
+	@Test
 	public void recoverThePasswordByEmailCode() {
 		open(R.id.login_recover_link);
 		RecoverPasswordFragment fragment = (RecoverPasswordFragment) activity.getFragmentManager()

@@ -48,9 +48,6 @@ public class MasterFragmentTest extends TestSupport {
 
 	@Test
 	public void listsTheCollectedStationsWithArrivalTimes() throws Exception {
-		AppConfig.setUserToken("");
-		open(0);
-		assertEquals(View.GONE, master.busTimingLayout.getVisibility());
 		signInNewUser();
 		collect(6);
 		collect(1);
@@ -60,6 +57,9 @@ public class MasterFragmentTest extends TestSupport {
 		assertEquals("约 2分钟(1站)", text(0, R.id.bus_timing_next));
 		assertEquals("约 8分钟(4站)", text(0, R.id.bus_timing_nnext));
 		assertEquals("暂无数据", text(1, R.id.bus_timing_next));
+		AppConfig.setUserToken("");
+		master.loadData();
+		waitFor(() -> master.busTimingLayout.getVisibility() == View.GONE);
 	}
 
 	@Test
@@ -95,6 +95,7 @@ public class MasterFragmentTest extends TestSupport {
 		open(2);
 		item(0).performLongClick();
 		assertEquals(View.GONE, master.deleteExplainLayout.getVisibility());
+		assertEquals(View.VISIBLE, item(1).findViewById(R.id.bus_timing_delete).getVisibility());
 		item(0).findViewById(R.id.bus_timing_delete).performClick();
 		waitFor(() -> master.busTimingContainer.getChildCount() == 1);
 		item(0).performClick();
@@ -129,10 +130,12 @@ public class MasterFragmentTest extends TestSupport {
 			Intent intent = shadowOf(main).getNextStartedActivity();
 			assertEquals(screens[i].getName(), intent.getComponent().getClassName());
 			assertEquals(i == 1, intent.hasExtra("APP_TYPE"));
+			assertEquals(i == 3 ? MainActivity.TAB_BUS_LINE : null, intent.getStringExtra(MainActivity.EXTRA_TAB));
 		}
 		View first = master.gridView.getChildAt(0);
 		assertEquals(View.GONE, first.findViewById(R.id.grid_entry_badge).getVisibility());
 		first.performLongClick();
+		assertEquals(View.VISIBLE, first.findViewById(R.id.grid_entry_delete).getVisibility());
 		first.findViewById(R.id.grid_entry_delete).performClick();
 		assertEquals(3, master.gridView.getChildCount());
 		assertEquals(null, first.getParent());

@@ -15,6 +15,7 @@ import com.umeng.socialize.media.QZoneShareContent;
 import com.umeng.socialize.sso.SinaSsoHandler;
 import com.umeng.socialize.sso.TencentWBSsoHandler;
 import com.umeng.socialize.sso.UMQQSsoHandler;
+import com.umeng.socialize.sso.UMSsoHandler;
 import com.umeng.socialize.weixin.media.WeiXinShareContent;
 import com.welvitor.jzt.MainActivity;
 import com.welvitor.jzt.R;
@@ -59,10 +60,16 @@ public class ShareTest extends TestSupport {
 
 		manager.shareWithResourceImage("c4", R.drawable.ic_launcher);
 		assertEquals("c4", service.shareContent);
-		manager.postShare("tenxun");
-		assertEquals("分享成功.", ShadowToast.getTextOfLatestToast());
-		manager.postShare("qzone");
-		assertEquals("分享成功.", ShadowToast.getTextOfLatestToast());
+		String[] types = { "tenxun", "sina", "other" };
+		SHARE_MEDIA[] platforms = { SHARE_MEDIA.TENCENT, SHARE_MEDIA.SINA, SHARE_MEDIA.QZONE };
+		for (int i = 0; i < 3; i++) {
+			UMSsoHandler removed = service.getConfig().handlers.remove(platforms[i]);
+			for (int j = 0; j < 3; j++) {
+				manager.postShare(types[j]);
+				assertEquals(i == j ? "分享失败[-101] 没有授权" : "分享成功.", ShadowToast.getTextOfLatestToast());
+			}
+			service.getConfig().setSsoHandler(removed);
+		}
 
 		manager.shareQZoneWithResourceImage("c5", R.drawable.ic_launcher);
 		assertEquals("c5", qzone.shareContent);
@@ -81,8 +88,9 @@ public class ShareTest extends TestSupport {
 	@Test
 	public void ssoLoginRegistersSinaTencentAndQq() {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		SsoLoginHelper.getInstance().configureSso(activity);
 		SocializeConfig config = SsoLoginHelper.getInstance().getSocialService().getConfig();
+		config.handlers.clear();
+		SsoLoginHelper.getInstance().configureSso(activity);
 		assertTrue(config.handlers.get(SHARE_MEDIA.SINA) instanceof SinaSsoHandler);
 		assertTrue(config.handlers.get(SHARE_MEDIA.TENCENT) instanceof TencentWBSsoHandler);
 		assertSame(activity, ((UMQQSsoHandler) config.handlers.get(SHARE_MEDIA.QQ)).activity);

@@ -1,7 +1,7 @@
 package com.welvitor.jzt.bus;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +23,7 @@ import com.welvitor.jzt.util.http.resultobj.RealTimeBusStationsInfo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class LiveBusTest extends TestSupport {
@@ -122,11 +123,12 @@ public class LiveBusTest extends TestSupport {
 	@Test
 	public void feedbackSendsTextAndRefusesEmpty() {
 		FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+		((EditText) feedback.findViewById(R.id.feedback_content)).setText("  ");
 		feedback.findViewById(R.id.feedback_send).performClick();
 		assertEquals(feedback.getString(R.string.feedback_is_required), ShadowToast.getTextOfLatestToast());
+		assertNull(ShadowDialog.getLatestDialog());
 		((EditText) feedback.findViewById(R.id.feedback_content)).setText("车站标识不清楚");
 		feedback.findViewById(R.id.feedback_send).performClick();
 		waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("感谢您的反馈"));
-		assertFalse(feedback.isFinishing());
 	}
 }

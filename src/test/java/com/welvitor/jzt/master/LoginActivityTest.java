@@ -2,6 +2,8 @@ package com.welvitor.jzt.master;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -14,6 +16,7 @@ import com.welvitor.jzt.config.AppConfig;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,7 +42,14 @@ public class LoginActivityTest extends TestSupport {
 
 	@Test
 	public void logInWithARegisteredUser() {
+		AppConfig.setUserId("");
+		AppConfig.setUserToken("");
 		open(0);
+		logIn(activity, " ", "123456");
+		assertEquals(activity.getString(R.string.user_name_is_required), ShadowToast.getTextOfLatestToast());
+		logIn(activity, "zhangsan", "");
+		assertEquals(activity.getString(R.string.password_is_required), ShadowToast.getTextOfLatestToast());
+		assertNull(ShadowDialog.getLatestDialog());
 		logIn(activity, "zhangsan", "654321");
 		waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(activity.isFinishing());
@@ -47,6 +57,8 @@ public class LoginActivityTest extends TestSupport {
 		waitFor(activity::isFinishing);
 		assertEquals("zhangsan", AppConfig.getUserName());
 		assertEquals("13912345678", AppConfig.getUserPhone());
+		assertEquals("1", AppConfig.getUserId());
+		assertTrue(AppConfig.getUserToken().matches("[0-9a-f-]{36}"));
 	}
 
 	@Test

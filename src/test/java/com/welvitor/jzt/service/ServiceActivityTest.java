@@ -153,6 +153,8 @@ public class ServiceActivityTest extends TestSupport {
 		signIn();
 		pop.findViewById(R.id.pop_collect).performClick();
 		waitFor(() -> "收藏成功（类型111）".equals(ShadowToast.getTextOfLatestToast()));
+		pop.findViewById(R.id.pop_collect).performClick();
+		waitFor(() -> "已经收藏过该地点".equals(ShadowToast.getTextOfLatestToast()));
 		pop.findViewById(R.id.pop_walk).performClick();
 		assertEquals(2, map.overlays.get(map.overlays.size() - 1).points.size());
 		open(new Intent().putExtra("APP_TYPE", "people"));

@@ -39,6 +39,9 @@ class LineListResponseHandler extends com.a.a.a.k {
 	public void showError(final int statusCode, final Header[] headers, final Throwable t,
 	        final String response, final RealTimeBusLineListResult errorObj){
 		liveBus.hideLoading();
+		if (liveBus.destroyed) {
+			return;
+		}
 		DialogHelper.show(liveBus, liveBus.getString(
 				R.string.no_network_message2));
 	}

@@ -46,11 +46,14 @@ class RealTimeDuraResponseHandler extends com.a.a.a.k {
 	}
 
 	/**
-	 * Shows the generic no-network dialog whatever the status code or error.
+	 * Ends the loading and shows the generic no-network dialog whatever the status code or error.
 	 */
 	public void showError(final int statusCode, final Header[] headers, final Throwable t,
 	        final String responseBody, final RealTimeDuraInfoResult errorObj) {
-		
+		liveBus.hideLoading();
+		if (liveBus.destroyed) {
+			return;
+		}
 		DialogHelper.show(liveBus, liveBus.getString(
 		        R.string.no_network_message2));
 	}

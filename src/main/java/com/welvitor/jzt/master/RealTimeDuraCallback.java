@@ -39,7 +39,7 @@ class RealTimeDuraCallback extends k {
 		
 		owner.busTimingLoadingBar.setVisibility(View.INVISIBLE);		
 		final RealTimeDuraInfoResult info = (RealTimeDuraInfoResult) result;
-		if (info.isSuccess() && info.getDuras() != null) {
+		if (info.isSuccess() && info.getDuras() != null && !info.getDuras().isEmpty()) {
 			
 			String str1 = null, str2 = null;
 			if (info.getDuras().size() == 1) {

@@ -145,7 +145,7 @@ public class RecoverPasswordFragment extends BaseFragment implements View.OnClic
 					return;
 				}
 				
-				if (codeInput.getText().toString().equals(validationCode.getrandomCode())) {
+				if (codeInput.getText().toString().equals(validationCode.getrandomCode()) && emailInput.getText().toString().equals(verifiedEmail)) {
 					
 					sendCodeButton.setVisibility(View.GONE);
 					verifiedEmail = emailInput.getText().toString();
@@ -210,6 +210,7 @@ public class RecoverPasswordFragment extends BaseFragment implements View.OnClic
 	protected void sendValidationCode(String account) {
 		
 		loadingListener.showLoading();
+		verifiedEmail = account;
 		final PersonInfoModifyParameters params = new PersonInfoModifyParameters(null, account, null, null);
 		params.setInterfaceAddress("api/sendValidationCode.json");
 		ApiClient.request(getActivity(), params, new ValidationCodeCallback(this));

@@ -87,10 +87,10 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
 		child = LayoutInflater.from(getActivity()).inflate(R.layout.two_edittext_type, null);  // 密码
 		((TextView)child.findViewById(R.id.textview_title1)).setText(R.string.password);
 		passwordInput = (EditText)child.findViewById(R.id.edt_common1);
-		passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+		passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		((TextView)child.findViewById(R.id.textview_title2)).setText(R.string.confirm_password);
 		confirmInput = (EditText)child.findViewById(R.id.edt_common2);
-		confirmInput.setInputType(InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+		confirmInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		lp.topMargin = 30;
 		child.setLayoutParams(lp);
@@ -101,7 +101,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
 		phoneInput = (EditText)child.findViewById(R.id.edt_common1);
 		((TextView)child.findViewById(R.id.textview_title2)).setText(R.string.email_address);
 		emailInput = (EditText)child.findViewById(R.id.edt_common2);
-		emailInput.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+		emailInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 		lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		lp.topMargin = 30;
 		child.setLayoutParams(lp);

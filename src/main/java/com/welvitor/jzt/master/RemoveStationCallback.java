@@ -33,6 +33,7 @@ class RemoveStationCallback extends k {
 	@Override
 	public void a(int statusCode, Header[] headers, Throwable throwable, String rawResponse, Object errorResponse) {
 		
+		owner.busTimingLoadingBar.setVisibility(View.INVISIBLE);
 		Toast.makeText(owner.getActivity(), owner.getString(R.string.travel_prompt17), Toast.LENGTH_SHORT).show();		
 	}
 

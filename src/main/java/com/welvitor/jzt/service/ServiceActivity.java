@@ -1,6 +1,7 @@
 package com.welvitor.jzt.service;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
@@ -431,7 +432,7 @@ public class ServiceActivity extends BaseActivity implements
 					.append("radius=5000&geotable_id=").append(AppConfig.getUserCity())
 					.append("&ak=").append(AppConfig.getUserId())
 					.append("&location=").append(points)
-					.append("&q=").append(tag)
+					.append("&q=").append(Uri.encode(tag))
 					.append("&page_size=50&tags=").append(category)
 					.toString();
 

@@ -11,13 +11,10 @@ import java.io.File;
 public class StorageInfo {
 	
     /**
-     * These StatFs objects are built once at class load and never re-queried, so the
-     * available-byte figures stay at their load-time values.
+     * The available-byte figures are read anew at each call.
      */
     private static File dataDirectory = Environment.getDataDirectory();
-    private static StatFs dataStat = new StatFs(dataDirectory.getPath());
     private static File externalDirectory = Environment.getExternalStorageDirectory();
-    private static StatFs externalStat = new StatFs(externalDirectory.getPath());
     private static String sdInfoTag = "SDInfo";
 
     // 判断外部存储器是否可用, 且可用空间大于10M
@@ -29,11 +26,11 @@ public class StorageInfo {
     }
 
     public static long getDataAvailableBytes() {
-        return dataStat.getAvailableBytes();
+        return new StatFs(dataDirectory.getPath()).getAvailableBytes();
     }
 
     public static long getExternalAvailableBytes() {
-        return externalStat.getAvailableBytes();
+        return new StatFs(externalDirectory.getPath()).getAvailableBytes();
     }
 
     public static boolean hasEnoughExternalStorage() {

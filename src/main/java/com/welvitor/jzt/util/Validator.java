@@ -15,7 +15,7 @@ public class Validator {
 	//验证邮箱是否有效
 	public static boolean isEmail(String text) {
 		String email = "\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*";
-		return Pattern.compile(email).matcher(text).find();
+		return Pattern.compile(email).matcher(text).matches();
 	}
 
 	/**
@@ -26,7 +26,7 @@ public class Validator {
 		try {
 			// The number must be 11 digits starting with 1. A null input throws inside the try, is
 			// caught, and returns false.
-			flag = Pattern.compile("^1[3,4,5,7,8]\\d{9}$").matcher(mobiles)
+			flag = Pattern.compile("^1[34578]\\d{9}$").matcher(mobiles)
 					.matches();
 
 		} catch (Exception e) {

@@ -1,6 +1,7 @@
 package com.welvitor.jzt.bus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -110,6 +111,19 @@ public class LiveBusTest extends TestSupport {
 		open("2", 1, 5);
 		click(R.id.app_left_textview);
 		assertTrue(liveBus.isFinishing());
+	}
+
+	@Test
+	public void failedAndEmptyAnswersEndTheLoadingAndKeepTheScreen() {
+		open("1", 3, 8);
+		liveBus.showLoading();
+		new RealTimeDuraResponseHandler(liveBus, station(0)).a(0, null, new Exception(), null, null);
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		new CollectResponseHandler(liveBus, 2).onSuccess(200, null, "");
+		new DeleteResponseHandler(liveBus, 2).onSuccess(200, null, "");
+		new LineListResponseHandler(liveBus).onSuccess(200, null, "");
+		waitFor(() -> ShadowToast.shownToastCount() == 2);
+		assertFalse(liveBus.isFinishing());
 	}
 
 	@Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.text.method.PasswordTransformationMethod;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
@@ -74,6 +75,8 @@ public class LoginActivityTest extends TestSupport {
 				{ "wangwu", "abc123", "abc123", "1391234567", "", R.string.phone_num_format },
 				{ "wangwu", "abc123", "abc123", "13912345678", "", R.string.email_is_required },
 				{ "wangwu", "abc123", "abc123", "13912345678", "wangwu@", R.string.email_format } };
+		assertTrue(input(1, R.id.edt_common1).getTransformationMethod() instanceof PasswordTransformationMethod);
+		assertTrue(input(1, R.id.edt_common2).getTransformationMethod() instanceof PasswordTransformationMethod);
 		for (Object[] row : cases) {
 			input(0, R.id.edt_common3).setText((String) row[0]);
 			input(1, R.id.edt_common1).setText((String) row[1]);
@@ -113,6 +116,10 @@ public class LoginActivityTest extends TestSupport {
 		code.setText("x");
 		click(R.id.next_btn, activity.getString(R.string.code_confirm_failed));
 		code.setText(fragment.validationCode.getrandomCode());
+		email.setText("zhangsan@example.com");
+		activity.findViewById(R.id.next_btn).performClick();
+		assertTrue(activity.findViewById(R.id.button_common1).isShown());
+		email.setText("lisi@example.com");
 		activity.findViewById(R.id.next_btn).performClick();
 		assertEquals(activity.getString(R.string.submit), ((Button) activity.findViewById(R.id.next_btn)).getText());
 		email.setText("newpw1");

@@ -17,6 +17,8 @@ import com.welvitor.jzt.config.AppConfig;
 import com.welvitor.jzt.config.BusRouteHolder;
 import com.welvitor.jzt.dailyRoutine.DailyRoutineActivity;
 import com.welvitor.jzt.service.ServiceActivity;
+import com.welvitor.jzt.util.JsonUtil;
+import com.welvitor.jzt.util.http.resultobj.RealTimeDuraInfoResult;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -57,6 +59,9 @@ public class MasterFragmentTest extends TestSupport {
 		assertEquals("约 2分钟(1站)", text(0, R.id.bus_timing_next));
 		assertEquals("约 8分钟(4站)", text(0, R.id.bus_timing_nnext));
 		assertEquals("暂无数据", text(1, R.id.bus_timing_next));
+		new RealTimeDuraCallback(master).a(200, null, "", JsonUtil.fromJson(
+				"{success:true,duras:[],busLineName:'1路',stationName:'火车站',strank:'6'}", RealTimeDuraInfoResult.class));
+		assertEquals("暂无数据", text(0, R.id.bus_timing_next));
 		AppConfig.setUserToken("");
 		master.loadData();
 		waitFor(() -> master.busTimingLayout.getVisibility() == View.GONE);

@@ -15,7 +15,7 @@ public class RulesTest extends TestSupport {
 
 	@Test
 	public void storageNeedsMountingAndMoreThanTenWholeMegabytes() {
-		// StorageInfo reads the figures once, when it is loaded: 11 MiB outside, 10.2 MiB inside.
+		// 11 MiB outside, 10.2 MiB inside.
 		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 4000, 2816, 2816);
 		ShadowStatFs.registerStats(Environment.getDataDirectory(), 4000, 2600, 2600);
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -31,6 +31,7 @@ public class RulesTest extends TestSupport {
 	public void validatorRules() {
 		assertTrue(Validator.isEmail("a.b-c@mail.example.cn"));
 		assertFalse(Validator.isEmail("a@b"));
+		assertFalse(Validator.isEmail("to a.b@mail.cn now"));
 		assertTrue(Validator.isMobileNumber("13912345678"));
 		assertFalse(Validator.isMobileNumber("12912345678"));
 		assertFalse(Validator.isMobileNumber("139123456789"));

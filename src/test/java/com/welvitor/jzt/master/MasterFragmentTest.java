@@ -121,7 +121,8 @@ public class MasterFragmentTest extends TestSupport {
 			((TextView) item(i).findViewById(R.id.bus_timing_next)).setText("");
 		}
 		main.findViewById(R.id.bus_timing_neighbors).performClick();
-		waitFor(() -> text(0, R.id.bus_timing_next).length() > 0 && text(2, R.id.bus_timing_next).length() > 0);
+		waitFor(() -> text(0, R.id.bus_timing_next).length() > 0 && text(1, R.id.bus_timing_next).length() > 0
+				&& text(2, R.id.bus_timing_next).length() > 0);
 		assertEquals("约 2分钟(1站)", text(1, R.id.bus_timing_next));
 	}
 

@@ -41,13 +41,12 @@ class UserStationsResponseHandler extends com.a.a.a.k{
 	
 	public void showError(final int statusCode, final Header[] headers, final Throwable t,
 			final String response, final QueryUserStationsResult errorObj) {
+		liveBus.hideLoading();
 		if (liveBus.destroyed) {
-			liveBus.hideLoading();
 			return;
 		}
 		DialogHelper.show(liveBus, liveBus.getString(
         		R.string.no_network_message2));
-		liveBus.hideLoading();
 	}
 
 	public void applyUserStations(int statusCode, Header[] headers,

@@ -148,7 +148,6 @@ public class RecoverPasswordFragment extends BaseFragment implements View.OnClic
 				if (codeInput.getText().toString().equals(validationCode.getrandomCode()) && emailInput.getText().toString().equals(verifiedEmail)) {
 					
 					sendCodeButton.setVisibility(View.GONE);
-					verifiedEmail = emailInput.getText().toString();
 					emailInput.setText(null);
 					emailInput.setHint(R.string.new_password);					
 					codeInput.setText(null);

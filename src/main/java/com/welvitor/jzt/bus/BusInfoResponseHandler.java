@@ -1,11 +1,12 @@
 package com.welvitor.jzt.bus;
 
+import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import com.welvitor.jzt.util.JsonUtil;
 import com.welvitor.jzt.util.http.resultobj.RealTimeBusInfoResult;
 
 import org.apache.http.Header;
 
-class BusInfoResponseHandler extends com.a.a.a.k {
+class BusInfoResponseHandler extends BaseJsonHttpResponseHandler<Object> {
 	final BusQuery_LiveBus liveBus;
 
 	BusInfoResponseHandler(final BusQuery_LiveBus liveBus) {
@@ -13,17 +14,17 @@ class BusInfoResponseHandler extends com.a.a.a.k {
 	}
 
 	@Override
-	protected Object a(final String response, final boolean isFailure) throws Throwable {
+	protected Object parseResponse(final String response, final boolean isFailure) throws Throwable {
 		return parseBusInfo(response, isFailure);
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, String response, Object result) {
+	public void onSuccess(int statusCode, Header[] headers, String response, Object result) {
 		handleBusInfo(statusCode, headers, response, (RealTimeBusInfoResult) result);
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, Throwable t, String response, Object errorObj) {
+	public void onFailure(int statusCode, Header[] headers, Throwable t, String response, Object errorObj) {
 		showError(statusCode, headers, t, response, (RealTimeBusInfoResult) errorObj);
 	}
 	

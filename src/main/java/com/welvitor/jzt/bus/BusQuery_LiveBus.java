@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import com.welvitor.jzt.BaseActivity;
 import com.welvitor.jzt.MainActivity;
 import com.welvitor.jzt.R;
@@ -70,7 +71,7 @@ public class BusQuery_LiveBus extends BaseActivity implements AdapterView.OnItem
 		super.onDestroy();
 	}
 
-	private void request(String interfaceAddress, String strank, String coltStaId, com.a.a.a.k handler) {
+	private void request(String interfaceAddress, String strank, String coltStaId, BaseJsonHttpResponseHandler<Object> handler) {
 		ApiClient.request(this, new BusLineParameters(interfaceAddress, route.getbusLineId(),
 				String.valueOf(route.getflag()), strank, coltStaId), handler);
 	}

@@ -3,6 +3,7 @@ package com.welvitor.jzt.bus;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import com.welvitor.jzt.util.JsonUtil;
 import com.welvitor.jzt.util.http.resultobj.RealTimeBusStationsInfo;
 import com.welvitor.jzt.util.http.resultobj.RealTimeStationCollectResult;
@@ -12,7 +13,7 @@ import org.apache.http.Header;
 /**
  * Handles the reply to marking the station at stationIndex in liveBus.stationList as collected.
  */
-class CollectResponseHandler extends com.a.a.a.k {
+class CollectResponseHandler extends BaseJsonHttpResponseHandler<Object> {
 	final BusQuery_LiveBus liveBus;
 	private final int stationIndex;
 	
@@ -22,7 +23,7 @@ class CollectResponseHandler extends com.a.a.a.k {
 	}
 	
 	@Override
-	protected Object a(final String response, final boolean isFailure) throws Throwable {
+	protected Object parseResponse(final String response, final boolean isFailure) throws Throwable {
 		return parseCollectResult(response, isFailure);
 	}
 	
@@ -37,14 +38,14 @@ class CollectResponseHandler extends com.a.a.a.k {
 	 * On failure only the loading indicator is hidden, and no message is shown.
 	 */
 	@Override
-	public void a(int statusCode, Header[] headers, Throwable t,
+	public void onFailure(int statusCode, Header[] headers, Throwable t,
 			String response, Object rawJsonResponse) {
 		liveBus.hideLoading();		
 		
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, String response,
+	public void onSuccess(int statusCode, Header[] headers, String response,
 			Object rawJsonResponse) {
 		liveBus.hideLoading();
 		RealTimeStationCollectResult collectResult = (RealTimeStationCollectResult) rawJsonResponse;

@@ -3,6 +3,7 @@ package com.welvitor.jzt.bus;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import com.welvitor.jzt.util.JsonUtil;
 import com.welvitor.jzt.util.http.resultobj.RealTimeBusStationsInfo;
 import com.welvitor.jzt.util.http.resultobj.ServerResultObj;
@@ -13,7 +14,7 @@ import org.apache.http.Header;
  * Handles the reply to removing the collected mark from the station at stationIndex in
  * liveBus.stationList.
  */
-class DeleteResponseHandler  extends com.a.a.a.k{
+class DeleteResponseHandler extends BaseJsonHttpResponseHandler<Object> {
 	final BusQuery_LiveBus liveBus;
 	private final int stationIndex;
 	
@@ -23,7 +24,7 @@ class DeleteResponseHandler  extends com.a.a.a.k{
 	}
 	
 	@Override
-	protected Object a(final String response, final boolean isFailure) throws Throwable {
+	protected Object parseResponse(final String response, final boolean isFailure) throws Throwable {
 		return parseDeleteResult(response, isFailure);
 	}
 	
@@ -37,13 +38,13 @@ class DeleteResponseHandler  extends com.a.a.a.k{
 	 * Failure only hides the loading indicator.
 	 */
 	@Override
-	public void a(int statusCode, Header[] headers, Throwable t,
+	public void onFailure(int statusCode, Header[] headers, Throwable t,
 			String response, Object rawJsonResponse) {
 		liveBus.hideLoading();
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, String response,
+	public void onSuccess(int statusCode, Header[] headers, String response,
 			Object rawJsonResponse) {
 		liveBus.hideLoading();
 		ServerResultObj serverResultObj = (ServerResultObj) rawJsonResponse;

@@ -2,6 +2,7 @@ package com.welvitor.jzt.bus;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import com.welvitor.jzt.R;
 import com.welvitor.jzt.util.JsonUtil;
 import com.welvitor.jzt.util.http.resultobj.RealTimeBusLineListResult;
@@ -9,7 +10,7 @@ import com.welvitor.jzt.util.view.DialogHelper;
 
 import org.apache.http.Header;
 
-class LineListResponseHandler extends com.a.a.a.k {
+class LineListResponseHandler extends BaseJsonHttpResponseHandler<Object> {
 	final BusQuery_LiveBus liveBus;
 
 	LineListResponseHandler(final BusQuery_LiveBus liveBus) {
@@ -17,17 +18,17 @@ class LineListResponseHandler extends com.a.a.a.k {
 	}
 
 	@Override
-	protected Object a(final String response, final boolean isFailure) throws Throwable {
+	protected Object parseResponse(final String response, final boolean isFailure) throws Throwable {
 		return parseLineList(response, isFailure);
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, String response, Object result) {
+	public void onSuccess(int statusCode, Header[] headers, String response, Object result) {
 		handleLineInfo(statusCode, headers, response, (RealTimeBusLineListResult) result);
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, Throwable t, String response, Object errorObj) {
+	public void onFailure(int statusCode, Header[] headers, Throwable t, String response, Object errorObj) {
 		showError(statusCode, headers, t, response, (RealTimeBusLineListResult) errorObj);
 	}
 

@@ -1,5 +1,6 @@
 package com.welvitor.jzt.bus;
 
+import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import com.welvitor.jzt.R;
 import com.welvitor.jzt.util.JsonUtil;
 import com.welvitor.jzt.util.http.resultobj.RealTimeBusStationsInfo;
@@ -15,7 +16,7 @@ import org.apache.http.Header;
  * Fills in the next and next-next arrival texts of one station from the duration list, then
  * redraws the station list.
  */
-class RealTimeDuraResponseHandler extends com.a.a.a.k {
+class RealTimeDuraResponseHandler extends BaseJsonHttpResponseHandler<Object> {
 	final BusQuery_LiveBus liveBus;
 	private final RealTimeBusStationsInfo busStation;
 
@@ -25,17 +26,17 @@ class RealTimeDuraResponseHandler extends com.a.a.a.k {
 	}
 
 	@Override
-	protected Object a(final String response, final boolean isFailure) throws Throwable {
+	protected Object parseResponse(final String response, final boolean isFailure) throws Throwable {
 		return parseDuraResult(response, isFailure);
 	}
 
 	@Override
-	public void a(final int statusCode, final Header[] headers, final String responseBody, final Object result) {
+	public void onSuccess(final int statusCode, final Header[] headers, final String responseBody, final Object result) {
 		updateArrivalTimes(statusCode, headers, responseBody, (RealTimeDuraInfoResult) result);
 	}
 
 	@Override
-	public void a(final int statusCode, final Header[] headers, final Throwable t,
+	public void onFailure(final int statusCode, final Header[] headers, final Throwable t,
 	        final String responseBody, final Object errorObj) {
 		showError(statusCode, headers, t, responseBody, (RealTimeDuraInfoResult) errorObj);
 	}

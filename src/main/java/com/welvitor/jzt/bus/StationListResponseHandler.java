@@ -1,6 +1,6 @@
 package com.welvitor.jzt.bus;
 
-import com.a.a.a.k;
+import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import com.welvitor.jzt.R;
 import com.welvitor.jzt.util.JsonUtil;
 import com.welvitor.jzt.util.http.resultobj.BusStationListInfo;
@@ -11,7 +11,7 @@ import org.apache.http.Header;
 import java.util.Arrays;
 
 /** Shows the stations found for keyword, unless the input has changed since. */
-class StationListResponseHandler extends k {
+class StationListResponseHandler extends BaseJsonHttpResponseHandler<Object> {
 	final BusLineFragment fragment;
 	private final String keyword;
 
@@ -21,12 +21,12 @@ class StationListResponseHandler extends k {
 	}
 
 	@Override
-	protected Object a(String rawResponse, boolean isFailure) throws Throwable {
+	protected Object parseResponse(String rawResponse, boolean isFailure) throws Throwable {
 		return JsonUtil.fromJson(rawResponse, BusStationListInfo[].class);
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, String rawResponse, Object response) {
+	public void onSuccess(int statusCode, Header[] headers, String rawResponse, Object response) {
 		fragment.host.hideLoading();
 		if (fragment.getActivity() != null && keyword.equals(fragment.searchInput.getEditTextString())) {
 			fragment.stations.clear();
@@ -36,7 +36,7 @@ class StationListResponseHandler extends k {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, Throwable throwable, String rawResponse, Object errorResponse) {
+	public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawResponse, Object errorResponse) {
 		fragment.host.hideLoading();
 		if (fragment.getActivity() != null) {
 			DialogHelper.showMessage(fragment.getActivity(), fragment.getString(R.string.no_network_message2));

@@ -1,5 +1,6 @@
 package com.welvitor.jzt.bus;
 
+import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import com.welvitor.jzt.R;
 import com.welvitor.jzt.util.JsonUtil;
 import com.welvitor.jzt.util.http.resultobj.QueryUserStationObj;
@@ -12,7 +13,7 @@ import org.apache.http.Header;
 /**
  * Marks which stations of the current line the user has collected.
  */
-class UserStationsResponseHandler extends com.a.a.a.k{
+class UserStationsResponseHandler extends BaseJsonHttpResponseHandler<Object> {
 	final BusQuery_LiveBus liveBus;
 
 	UserStationsResponseHandler(final BusQuery_LiveBus liveBus) {
@@ -20,17 +21,17 @@ class UserStationsResponseHandler extends com.a.a.a.k{
 	}
 
 	@Override
-	protected Object a(final String response, final boolean isFailure) throws Throwable {
+	protected Object parseResponse(final String response, final boolean isFailure) throws Throwable {
 		return parseUserStations(response, isFailure);
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, String response, Object result) {
+	public void onSuccess(int statusCode, Header[] headers, String response, Object result) {
 		applyUserStations(statusCode, headers, response, (QueryUserStationsResult) result);
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, Throwable t, String response, Object errorObj) {
+	public void onFailure(int statusCode, Header[] headers, Throwable t, String response, Object errorObj) {
 		showError(statusCode, headers, t, response, (QueryUserStationsResult) errorObj);
 	}
 	

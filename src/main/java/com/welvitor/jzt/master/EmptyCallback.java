@@ -1,10 +1,10 @@
 package com.welvitor.jzt.master;
 
-import com.a.a.a.k;
+import com.loopj.android.http.BaseJsonHttpResponseHandler;
 
 import org.apache.http.Header;
 
-class EmptyCallback extends k {
+class EmptyCallback extends BaseJsonHttpResponseHandler<Object> {
 	
 	final MasterFragment.GridEventListener owner;
 	
@@ -14,17 +14,17 @@ class EmptyCallback extends k {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, Throwable throwable, String rawResponse, Object errorResponse) {
+	public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawResponse, Object errorResponse) {
 		
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, String rawResponse, Object response) {
+	public void onSuccess(int statusCode, Header[] headers, String rawResponse, Object response) {
 
 	}
 
 	@Override
-	protected Object a(String rawResponse, boolean isFailure) throws Throwable {
+	protected Object parseResponse(String rawResponse, boolean isFailure) throws Throwable {
 
 		return null;
 	}

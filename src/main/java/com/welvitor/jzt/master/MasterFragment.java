@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import com.welvitor.jzt.BaseFragment;
 import com.welvitor.jzt.MainActivity;
 import com.welvitor.jzt.R;
@@ -73,7 +74,7 @@ public class MasterFragment extends BaseFragment {
 		request("api/collect/station/list.json", null, null, null, null, new QueryUserStationsCallback(this));
 	}
 
-	private void request(String address, String busLineId, String flag, String strank, String coltStaId, com.a.a.a.k handler) {
+	private void request(String address, String busLineId, String flag, String strank, String coltStaId, BaseJsonHttpResponseHandler<Object> handler) {
 		ApiClient.request(getActivity(), new BusLineParameters(address, busLineId, flag, strank, coltStaId), handler);
 	}
 

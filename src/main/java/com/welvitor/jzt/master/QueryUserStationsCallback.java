@@ -2,7 +2,7 @@ package com.welvitor.jzt.master;
 
 import android.view.View;
 
-import com.a.a.a.k;
+import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import com.welvitor.jzt.util.JsonUtil;
 import com.welvitor.jzt.util.http.resultobj.QueryUserStationObj;
 import com.welvitor.jzt.util.http.resultobj.QueryUserStationsResult;
@@ -12,7 +12,7 @@ import org.apache.http.Header;
 /**
  * 查询用户站点回调
  */
-class QueryUserStationsCallback extends k {
+class QueryUserStationsCallback extends BaseJsonHttpResponseHandler<Object> {
 	
 	final MasterFragment owner;
 	
@@ -22,19 +22,19 @@ class QueryUserStationsCallback extends k {
 	}
 
 	@Override
-	protected Object a(String t, boolean b) throws Throwable {
+	protected Object parseResponse(String content, boolean isFailure) throws Throwable {
 
-		return parseStations(t, b);
+		return parseStations(content, isFailure);
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, Throwable t, String content, Object errorResponse) {
+	public void onFailure(int statusCode, Header[] headers, Throwable t, String content, Object errorResponse) {
 
 		owner.busTimingLayout.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, String rawResponse, Object result) {
+	public void onSuccess(int statusCode, Header[] headers, String rawResponse, Object result) {
 
 		final QueryUserStationsResult stations = (QueryUserStationsResult)result;
 		
@@ -62,7 +62,7 @@ class QueryUserStationsCallback extends k {
 		}
 	}
 	
-	protected QueryUserStationsResult parseStations(String content, boolean isSave) throws Throwable {
+	protected QueryUserStationsResult parseStations(String content, boolean isFailure) throws Throwable {
 		
 		return (QueryUserStationsResult) JsonUtil.fromJson(content, QueryUserStationsResult.class);
 	}

@@ -2,7 +2,7 @@ package com.welvitor.jzt.master;
 
 import android.view.View;
 
-import com.a.a.a.k;
+import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import com.welvitor.jzt.R;
 import com.welvitor.jzt.util.JsonUtil;
 import com.welvitor.jzt.util.http.resultobj.RealTimeDuraInfo;
@@ -13,7 +13,7 @@ import org.apache.http.Header;
 /**
  * 查询实时公交回调
  */
-class RealTimeDuraCallback extends k {
+class RealTimeDuraCallback extends BaseJsonHttpResponseHandler<Object> {
 	
 	final MasterFragment owner;	
 	
@@ -23,19 +23,19 @@ class RealTimeDuraCallback extends k {
 	}
 
 	@Override
-	protected Object a(String t, boolean b) throws Throwable {
+	protected Object parseResponse(String content, boolean isFailure) throws Throwable {
 
-		return parseRealTimeDura(t, b);
+		return parseRealTimeDura(content, isFailure);
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, Throwable throwable, String rawResponse, Object errorResponse) {
+	public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawResponse, Object errorResponse) {
 		
 		owner.busTimingLoadingBar.setVisibility(View.INVISIBLE);
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, String rawResponse, Object result) {
+	public void onSuccess(int statusCode, Header[] headers, String rawResponse, Object result) {
 		
 		owner.busTimingLoadingBar.setVisibility(View.INVISIBLE);		
 		final RealTimeDuraInfoResult info = (RealTimeDuraInfoResult) result;
@@ -95,7 +95,7 @@ class RealTimeDuraCallback extends k {
 		}
 	}
 	
-	protected RealTimeDuraInfoResult parseRealTimeDura(String content, boolean isSave) throws Throwable {
+	protected RealTimeDuraInfoResult parseRealTimeDura(String content, boolean isFailure) throws Throwable {
 		
 		return (RealTimeDuraInfoResult) JsonUtil.fromJson(content, RealTimeDuraInfoResult.class);
 	}

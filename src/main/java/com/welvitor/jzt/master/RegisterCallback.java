@@ -1,6 +1,6 @@
 package com.welvitor.jzt.master;
 
-import com.a.a.a.k;
+import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import com.welvitor.jzt.R;
 import com.welvitor.jzt.util.JsonUtil;
 import com.welvitor.jzt.util.http.resultobj.ServerResultObj;
@@ -8,7 +8,7 @@ import com.welvitor.jzt.util.view.DialogHelper;
 
 import org.apache.http.Header;
 
-class RegisterCallback extends k {
+class RegisterCallback extends BaseJsonHttpResponseHandler<Object> {
 
 	final RegisterFragment owner;
 	final String userName;
@@ -21,18 +21,18 @@ class RegisterCallback extends k {
 	}
 
 	@Override
-	protected Object a(String rawResponse, boolean isFailure) throws Throwable {
+	protected Object parseResponse(String rawResponse, boolean isFailure) throws Throwable {
 		return JsonUtil.fromJson(rawResponse, ServerResultObj.class);
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, Throwable throwable, String rawResponse, Object errorResponse) {
+	public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawResponse, Object errorResponse) {
 		owner.loadingListener.hideLoading();
 		DialogHelper.showMessage(owner.getActivity(), owner.getString(R.string.no_network_message2));
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, String rawResponse, Object response) {
+	public void onSuccess(int statusCode, Header[] headers, String rawResponse, Object response) {
 		owner.loadingListener.hideLoading();
 		ServerResultObj result = (ServerResultObj) response;
 		if (result.getsuccess()) {

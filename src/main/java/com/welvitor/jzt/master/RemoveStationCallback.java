@@ -3,7 +3,7 @@ package com.welvitor.jzt.master;
 import android.view.View;
 import android.widget.Toast;
 
-import com.a.a.a.k;
+import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import com.welvitor.jzt.R;
 import com.welvitor.jzt.util.JsonUtil;
 import com.welvitor.jzt.util.http.resultobj.ServerResultObj;
@@ -13,7 +13,7 @@ import org.apache.http.Header;
 /**
  * 删除站点回调
  */
-class RemoveStationCallback extends k {
+class RemoveStationCallback extends BaseJsonHttpResponseHandler<Object> {
 	
 	final MasterFragment owner;
 	private final View anchorView;
@@ -25,20 +25,20 @@ class RemoveStationCallback extends k {
 	}
 
 	@Override
-	protected Object a(String t, boolean b) throws Throwable {
+	protected Object parseResponse(String content, boolean isFailure) throws Throwable {
 
-		return parseServerResult(t, b);
+		return parseServerResult(content, isFailure);
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, Throwable throwable, String rawResponse, Object errorResponse) {
+	public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawResponse, Object errorResponse) {
 		
 		owner.busTimingLoadingBar.setVisibility(View.INVISIBLE);
 		Toast.makeText(owner.getActivity(), owner.getString(R.string.travel_prompt17), Toast.LENGTH_SHORT).show();		
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, String rawResponse, Object result) {
+	public void onSuccess(int statusCode, Header[] headers, String rawResponse, Object result) {
 		
 		owner.busTimingLoadingBar.setVisibility(View.INVISIBLE);	
 		final ServerResultObj serverResult = (ServerResultObj)result;
@@ -52,7 +52,7 @@ class RemoveStationCallback extends k {
 		}		
 	}	
 	
-	protected ServerResultObj parseServerResult(String content, boolean isSave) throws Throwable {
+	protected ServerResultObj parseServerResult(String content, boolean isFailure) throws Throwable {
 		
 		return (ServerResultObj) JsonUtil.fromJson(content, ServerResultObj.class);
 	}	

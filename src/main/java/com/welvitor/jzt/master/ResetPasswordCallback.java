@@ -2,7 +2,7 @@ package com.welvitor.jzt.master;
 
 import android.widget.Toast;
 
-import com.a.a.a.k;
+import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import com.welvitor.jzt.R;
 import com.welvitor.jzt.util.JsonUtil;
 import com.welvitor.jzt.util.http.resultobj.ServerResultObj;
@@ -10,7 +10,7 @@ import com.welvitor.jzt.util.view.DialogHelper;
 
 import org.apache.http.Header;
 
-class ResetPasswordCallback extends k {
+class ResetPasswordCallback extends BaseJsonHttpResponseHandler<Object> {
 	
 	final RecoverPasswordFragment owner;
 	
@@ -20,20 +20,20 @@ class ResetPasswordCallback extends k {
 	}
 
 	@Override
-	protected Object a(String t, boolean b) throws Throwable {
+	protected Object parseResponse(String content, boolean isFailure) throws Throwable {
 
-		return parseServerResult(t, b);
+		return parseServerResult(content, isFailure);
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, Throwable throwable, String rawResponse, Object errorResponse) {
+	public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawResponse, Object errorResponse) {
 
 		owner.loadingListener.hideLoading();
 		DialogHelper.showMessage(owner.getActivity(), owner.getString(R.string.reset_password_failed));
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, String rawResponse, Object result) {
+	public void onSuccess(int statusCode, Header[] headers, String rawResponse, Object result) {
 		
 		owner.loadingListener.hideLoading();
 		
@@ -43,7 +43,7 @@ class ResetPasswordCallback extends k {
 		Toast.makeText(owner.getActivity(), serverResult.getmessage(), Toast.LENGTH_LONG).show();
 	}
 	
-	protected ServerResultObj parseServerResult(String content, boolean isSave) throws Throwable {
+	protected ServerResultObj parseServerResult(String content, boolean isFailure) throws Throwable {
 		
 		return (ServerResultObj) JsonUtil.fromJson(content, ServerResultObj.class);
 	}

@@ -2,14 +2,14 @@ package com.welvitor.jzt.master;
 
 import android.widget.Toast;
 
-import com.a.a.a.k;
+import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import com.welvitor.jzt.R;
 import com.welvitor.jzt.util.JsonUtil;
 import com.welvitor.jzt.util.http.resultobj.ValidationCodeObj;
 
 import org.apache.http.Header;
 
-class ValidationCodeCallback extends k {
+class ValidationCodeCallback extends BaseJsonHttpResponseHandler<Object> {
 	
 	final RecoverPasswordFragment owner;
 	
@@ -19,13 +19,13 @@ class ValidationCodeCallback extends k {
 	}
 
 	@Override
-	protected Object a(String t, boolean b) throws Throwable {
+	protected Object parseResponse(String content, boolean isFailure) throws Throwable {
 
-		return parseValidationCode(t, b);
+		return parseValidationCode(content, isFailure);
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, Throwable throwable, String rawResponse, Object errorResponse) {
+	public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawResponse, Object errorResponse) {
 		
 		owner.loadingListener.hideLoading();
 		owner.validationCode = null;
@@ -33,7 +33,7 @@ class ValidationCodeCallback extends k {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, String rawResponse, Object result) {
+	public void onSuccess(int statusCode, Header[] headers, String rawResponse, Object result) {
 		
 		owner.loadingListener.hideLoading();
 		
@@ -46,7 +46,7 @@ class ValidationCodeCallback extends k {
 		}
 	}
 	
-	protected ValidationCodeObj parseValidationCode(String content, boolean isSave) throws Throwable {
+	protected ValidationCodeObj parseValidationCode(String content, boolean isFailure) throws Throwable {
 		
 		return (ValidationCodeObj) JsonUtil.fromJson(content, ValidationCodeObj.class);
 	}

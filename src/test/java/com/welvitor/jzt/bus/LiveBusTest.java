@@ -117,7 +117,7 @@ public class LiveBusTest extends TestSupport {
 	public void failedAndEmptyAnswersEndTheLoadingAndKeepTheScreen() {
 		open("1", 3, 8);
 		liveBus.showLoading();
-		new RealTimeDuraResponseHandler(liveBus, station(0)).a(0, null, new Exception(), null, null);
+		new RealTimeDuraResponseHandler(liveBus, station(0)).onFailure(0, null, new Exception(), null, null);
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		new CollectResponseHandler(liveBus, 2).onSuccess(200, null, "");
 		new DeleteResponseHandler(liveBus, 2).onSuccess(200, null, "");

@@ -59,7 +59,7 @@ public class MasterFragmentTest extends TestSupport {
 		assertEquals("约 2分钟(1站)", text(0, R.id.bus_timing_next));
 		assertEquals("约 8分钟(4站)", text(0, R.id.bus_timing_nnext));
 		assertEquals("暂无数据", text(1, R.id.bus_timing_next));
-		new RealTimeDuraCallback(master).a(200, null, "", JsonUtil.fromJson(
+		new RealTimeDuraCallback(master).onSuccess(200, null, "", JsonUtil.fromJson(
 				"{success:true,duras:[],busLineName:'1路',stationName:'火车站',strank:'6'}", RealTimeDuraInfoResult.class));
 		assertEquals("暂无数据", text(0, R.id.bus_timing_next));
 		AppConfig.setUserToken("");

@@ -1,6 +1,6 @@
 package com.welvitor.jzt.util.http;
 
-import com.a.a.a.k;
+import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import com.welvitor.jzt.BaseActivity;
 import com.welvitor.jzt.R;
 import com.welvitor.jzt.util.JsonUtil;
@@ -12,7 +12,7 @@ import org.apache.http.Header;
  * An answer, read as resultType, to a request of a screen that shows progress meanwhile. Either
  * way the progress ends; a request that fails shows the no-network message.
  */
-public abstract class ProgressCallback<A extends BaseActivity> extends k {
+public abstract class ProgressCallback<A extends BaseActivity> extends BaseJsonHttpResponseHandler<Object> {
 	protected final A activity;
 	private final Class<?> resultType;
 
@@ -24,18 +24,18 @@ public abstract class ProgressCallback<A extends BaseActivity> extends k {
 	protected abstract void handle(Object result);
 
 	@Override
-	protected Object a(String rawResponse, boolean isFailure) throws Throwable {
+	protected Object parseResponse(String rawResponse, boolean isFailure) throws Throwable {
 		return JsonUtil.fromJson(rawResponse, resultType);
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, String rawResponse, Object response) {
+	public void onSuccess(int statusCode, Header[] headers, String rawResponse, Object response) {
 		activity.dismissProgress();
 		handle(response);
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, Throwable throwable, String rawResponse, Object errorResponse) {
+	public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawResponse, Object errorResponse) {
 		activity.dismissProgress();
 		DialogHelper.showMessage(activity, activity.getString(R.string.no_network_message2));
 	}

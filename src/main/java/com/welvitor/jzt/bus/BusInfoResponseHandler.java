@@ -30,7 +30,7 @@ class BusInfoResponseHandler extends BaseJsonHttpResponseHandler<Object> {
 	
 	protected RealTimeBusInfoResult parseBusInfo(final String response, final boolean isFailure)
 	        throws Throwable {
-		return (RealTimeBusInfoResult) JsonUtil.fromJson(response, RealTimeBusInfoResult.class);
+		return JsonUtil.fromJson(response, RealTimeBusInfoResult.class);
 	}
 
 	public void showError(final int statusCode, final Header[] headers, final Throwable t,

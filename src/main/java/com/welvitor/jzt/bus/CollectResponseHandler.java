@@ -31,7 +31,7 @@ class CollectResponseHandler extends BaseJsonHttpResponseHandler<Object> {
 	        throws Throwable {
 
 		Log.d("Test", "collect result arg0=" + response);
-		return (RealTimeStationCollectResult) JsonUtil.fromJson(response, RealTimeStationCollectResult.class);
+		return JsonUtil.fromJson(response, RealTimeStationCollectResult.class);
 	}
 	
 	/**

@@ -31,7 +31,7 @@ class DeleteResponseHandler extends BaseJsonHttpResponseHandler<Object> {
 	protected ServerResultObj parseDeleteResult(final String response, final boolean isFailure)
 	        throws Throwable {
 		Log.d("Test", "delete=" + response);
-		return (ServerResultObj) JsonUtil.fromJson(response, ServerResultObj.class);
+		return JsonUtil.fromJson(response, ServerResultObj.class);
 	}
 	
 	/**

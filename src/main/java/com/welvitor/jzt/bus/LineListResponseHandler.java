@@ -34,7 +34,7 @@ class LineListResponseHandler extends BaseJsonHttpResponseHandler<Object> {
 
 	protected RealTimeBusLineListResult parseLineList(final String response, final boolean isFailure)
 	        throws Throwable {
-		return (RealTimeBusLineListResult) JsonUtil.fromJson(response, RealTimeBusLineListResult.class);
+		return JsonUtil.fromJson(response, RealTimeBusLineListResult.class);
 	}
 
 	public void showError(final int statusCode, final Header[] headers, final Throwable t,

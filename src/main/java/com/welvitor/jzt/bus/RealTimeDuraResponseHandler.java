@@ -43,7 +43,7 @@ class RealTimeDuraResponseHandler extends BaseJsonHttpResponseHandler<Object> {
 
 	protected RealTimeDuraInfoResult parseDuraResult(final String response, final boolean isFailure)
 	        throws Throwable {
-		return (RealTimeDuraInfoResult) JsonUtil.fromJson(response, RealTimeDuraInfoResult.class);
+		return JsonUtil.fromJson(response, RealTimeDuraInfoResult.class);
 	}
 
 	/**

@@ -37,7 +37,7 @@ class UserStationsResponseHandler extends BaseJsonHttpResponseHandler<Object> {
 	
 	protected QueryUserStationsResult parseUserStations(final String response, final boolean isFailure)
 	        throws Throwable {
-		return (QueryUserStationsResult) JsonUtil.fromJson(response, QueryUserStationsResult.class);
+		return JsonUtil.fromJson(response, QueryUserStationsResult.class);
 	}
 	
 	public void showError(final int statusCode, final Header[] headers, final Throwable t,

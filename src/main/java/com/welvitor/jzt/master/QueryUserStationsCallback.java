@@ -64,6 +64,6 @@ class QueryUserStationsCallback extends BaseJsonHttpResponseHandler<Object> {
 	
 	protected QueryUserStationsResult parseStations(String content, boolean isFailure) throws Throwable {
 		
-		return (QueryUserStationsResult) JsonUtil.fromJson(content, QueryUserStationsResult.class);
+		return JsonUtil.fromJson(content, QueryUserStationsResult.class);
 	}
 }

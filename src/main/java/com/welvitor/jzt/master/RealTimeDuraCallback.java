@@ -97,7 +97,7 @@ class RealTimeDuraCallback extends BaseJsonHttpResponseHandler<Object> {
 	
 	protected RealTimeDuraInfoResult parseRealTimeDura(String content, boolean isFailure) throws Throwable {
 		
-		return (RealTimeDuraInfoResult) JsonUtil.fromJson(content, RealTimeDuraInfoResult.class);
+		return JsonUtil.fromJson(content, RealTimeDuraInfoResult.class);
 	}
 
 }

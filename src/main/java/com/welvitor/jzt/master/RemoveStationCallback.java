@@ -54,6 +54,6 @@ class RemoveStationCallback extends BaseJsonHttpResponseHandler<Object> {
 	
 	protected ServerResultObj parseServerResult(String content, boolean isFailure) throws Throwable {
 		
-		return (ServerResultObj) JsonUtil.fromJson(content, ServerResultObj.class);
+		return JsonUtil.fromJson(content, ServerResultObj.class);
 	}	
 }

@@ -45,7 +45,7 @@ class ResetPasswordCallback extends BaseJsonHttpResponseHandler<Object> {
 	
 	protected ServerResultObj parseServerResult(String content, boolean isFailure) throws Throwable {
 		
-		return (ServerResultObj) JsonUtil.fromJson(content, ServerResultObj.class);
+		return JsonUtil.fromJson(content, ServerResultObj.class);
 	}
 
 }

@@ -48,7 +48,7 @@ class ValidationCodeCallback extends BaseJsonHttpResponseHandler<Object> {
 	
 	protected ValidationCodeObj parseValidationCode(String content, boolean isFailure) throws Throwable {
 		
-		return (ValidationCodeObj) JsonUtil.fromJson(content, ValidationCodeObj.class);
+		return JsonUtil.fromJson(content, ValidationCodeObj.class);
 	}
 
 }

@@ -11,7 +11,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 import android.widget.AdapterView;
-import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -320,7 +319,7 @@ public class ServiceActivity extends BaseActivity implements
 	private void initChildApps() {
 		childAppContainer = (LinearLayout) findViewById(R.id.conv_child_app_linearlayout);
 
-		View gridView = (View) LayoutInflater.from(this).inflate(R.layout.child_app_gridview, null);
+		View gridView = LayoutInflater.from(this).inflate(R.layout.child_app_gridview, null);
 
 		MyGridView appGridView = (MyGridView) gridView.findViewById(R.id.child_gridView);
 
@@ -444,7 +443,7 @@ public class ServiceActivity extends BaseActivity implements
 	public void onGetPoiResult(PoiResult result) {
 		if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
 			serviceOverlay.clearPoints();
-			Toast.makeText(context, com.welvitor.jzt.R.string.travel_prompt16, Toast.LENGTH_LONG).show();
+			Toast.makeText(context, R.string.travel_prompt16, Toast.LENGTH_LONG).show();
 			dismissProgress();
 		} else if (result.error == SearchResult.ERRORNO.NO_ERROR) {
 			dismissProgress();
@@ -780,7 +779,7 @@ public class ServiceActivity extends BaseActivity implements
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		HashMap<String, Object> item = (HashMap<String, Object>) ((GridView) parent).getItemAtPosition(position);
+		HashMap<String, Object> item = (HashMap<String, Object>) parent.getItemAtPosition(position);
 		// "name" holds a string resource id, not text. The category is null when the label is not
 		// a known category.
 		String searchText = getString((Integer) (item.get("name")));
@@ -806,7 +805,7 @@ public class ServiceActivity extends BaseActivity implements
 	@Override
 	public void onGetWalkingRouteResult(WalkingRouteResult result) {
 		if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
-			Toast.makeText(this, com.welvitor.jzt.R.string.travel_prompt16, Toast.LENGTH_SHORT).show();
+			Toast.makeText(this, R.string.travel_prompt16, Toast.LENGTH_SHORT).show();
 		}
 
 		if (result != null && result.error == SearchResult.ERRORNO.NO_ERROR) {
@@ -831,7 +830,7 @@ public class ServiceActivity extends BaseActivity implements
 	@Override
 	public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
 		if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
-			Toast.makeText(this, com.welvitor.jzt.R.string.travel_prompt16, Toast.LENGTH_LONG).show();
+			Toast.makeText(this, R.string.travel_prompt16, Toast.LENGTH_LONG).show();
 		} else if (result.error == SearchResult.ERRORNO.NO_ERROR) {
 			currentCity = result.getAddressDetail().city;
 		}

@@ -345,8 +345,8 @@ public class ServiceActivity extends BaseActivity implements
 			}
 		}
 
-		ChildAppAdapter meAdapter = new ChildAppAdapter(this, listItems);
-		appGridView.setAdapter(meAdapter);
+		ChildAppAdapter childAppAdapter = new ChildAppAdapter(this, listItems);
+		appGridView.setAdapter(childAppAdapter);
 
 		appGridView.setOnItemClickListener(this);
 
@@ -795,7 +795,7 @@ public class ServiceActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onGetDrivingRouteResult(DrivingRouteResult arg0) {
+	public void onGetDrivingRouteResult(DrivingRouteResult result) {
 	}
 
 	@Override
@@ -821,7 +821,7 @@ public class ServiceActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onGetGeoCodeResult(GeoCodeResult arg0) {
+	public void onGetGeoCodeResult(GeoCodeResult result) {
 
 	}
 
@@ -881,22 +881,20 @@ public class ServiceActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onPointSelected(LatLng latLng, String placeType, String title, String bdlocation) {
+	public void onPointSelected(LatLng latLng, String title, String address, String tel) {
 		clearWalkingOverlay();
 		if (appType != null) {
-			// The listener's placeType, title and bdlocation fill the request's title, address and
-			// tel positions, in that order. The type code depends on whether appType was supplied.
-			requestPointCollection(null, latLng, placeType, title, bdlocation, "115");
+			// The type code depends on whether appType was supplied.
+			requestPointCollection(null, latLng, title, address, tel, AppConfig.TRIP_CODE_115);
 		} else {
-			requestPointCollection(null, latLng, placeType, title, bdlocation, "111");
+			requestPointCollection(null, latLng, title, address, tel, AppConfig.TRIP_CODE_111);
 		}
 	}
 
 	@Override
-	public void onPointInfoClick(LatLng latLng, String placeType, String title, String bdlocation) {
+	public void onPointInfoClick(LatLng latLng, String title, String address, String tel) {
 		clearWalkingOverlay();
-		// placeType, title and bdlocation are shown as the popup's title, address and telephone.
-		showDetailPopup(placeType, title, bdlocation);
+		showDetailPopup(title, address, tel);
 	}
 
 	@Override

@@ -99,10 +99,8 @@ public class DailyRoutineActivity extends BaseActivity implements RoutineItemLis
 			if (obj != null) {
 				Bundle bundle = new Bundle();
 	
-				String time = obj.getstartTime();
-				String ts = obj.gettripSche();
-				bundle.putString("ACTION_TIME", time);
-				bundle.putString("UPDATE_TS", ts);
+				bundle.putString("ACTION_TIME", obj.getstartTime());
+				bundle.putString("UPDATE_TS", obj.gettripSche());
                 bundle.putString("TYPE", obj.getroadType());
 	
 				if (obj.getroadType().equals(AppConfig.goHomeRoadType)) {
@@ -132,9 +130,7 @@ public class DailyRoutineActivity extends BaseActivity implements RoutineItemLis
 						if (routine.getCTYPE().equals(AppConfig.tripCtype)) {
 							continue;
 						}
-						String rt1 = routine.getroadType();
-						String rt2 = homeCompanyObj.getroadType();
-						if (rt1.equals(rt2)) {
+						if (routine.getroadType().equals(homeCompanyObj.getroadType())) {
 							routine.setcityName(homeCompanyObj.getcityName());
 							routine.setcoltRoadId(homeCompanyObj.getcoltRoadId());
 							routine.setdistrictName(homeCompanyObj.getdistrictName());
@@ -204,8 +200,7 @@ public class DailyRoutineActivity extends BaseActivity implements RoutineItemLis
 	}
 
     private synchronized void handleTripScheResult(TripScheResultInfo result, String roadType) {
-    	String ret = result.getsuccess();
-    	if (ret.equals("true")) {
+    	if (result.getsuccess().equals("true")) {
     		TripScheObj obj = result.getresult();
     		
     		// 保存常用路线站点
@@ -225,9 +220,7 @@ public class DailyRoutineActivity extends BaseActivity implements RoutineItemLis
     		}
     		
     		for(HomeCompanyObj routine : routineItems){
-    			String rt1 = obj.gettripType();
-    			String rt2 = routine.getroadType();
-    			if (rt1.equals(rt2) && routine.getCTYPE().equals(AppConfig.tripCtype)) {
+    			if (obj.gettripType().equals(routine.getroadType()) && routine.getCTYPE().equals(AppConfig.tripCtype)) {
     				routine.setstartTime(obj.getstartTime());
     				routine.settripSche(obj.gettripSche());
     				routine.settripScheId(obj.gettripScheId());
@@ -288,13 +281,10 @@ public class DailyRoutineActivity extends BaseActivity implements RoutineItemLis
 				}
 			}
 		} else {
-			boolean ret = result.getjson().getsuccess();
-			if (ret) {
+			if (result.getjson().getsuccess()) {
 				for(HomeCompanyObj obj :  result.getRETDATA()) {
 					for(HomeCompanyObj routine : routineItems){
-						String rt1 = obj.getroadType();
-						String rt2 = routine.getroadType();
-						if (rt1.equals(rt2) && !(routine.getCTYPE().equals(AppConfig.tripCtype))) {
+						if (obj.getroadType().equals(routine.getroadType()) && !(routine.getCTYPE().equals(AppConfig.tripCtype))) {
 							routine.setcityName(obj.getcityName());
 							routine.setcoltRoadId(obj.getcoltRoadId());
 							routine.setdistrictName(obj.getdistrictName());
@@ -313,9 +303,7 @@ public class DailyRoutineActivity extends BaseActivity implements RoutineItemLis
 
 				if (result.getRETDATA().isEmpty()) {
 					for(HomeCompanyObj routine : routineItems){
-						String rt1 = routine.getCTYPE();
-						String rt2 = ctype;
-						if (rt1.equals(rt2)) {
+						if (routine.getCTYPE().equals(ctype)) {
 							routine.setcityName("");
 							routine.setcoltRoadId("");
 							routine.setdistrictName("");
@@ -427,9 +415,9 @@ public class DailyRoutineActivity extends BaseActivity implements RoutineItemLis
 		public android.view.View view;
 		public android.widget.ImageView imageView;
 
-		public ViewHolder(android.view.View view2, android.widget.ImageView imageView2) {
-			this.view = view2;
-			this.imageView = imageView2;
+		public ViewHolder(android.view.View view, android.widget.ImageView imageView) {
+			this.view = view;
+			this.imageView = imageView;
 		}
 	}
 

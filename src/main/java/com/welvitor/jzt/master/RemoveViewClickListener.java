@@ -24,8 +24,8 @@ class RemoveViewClickListener implements View.OnClickListener {
 			owner.master.gridView.removeView(view);
 			
 			// 清除角标
-			final int data = (Integer)view.getTag();
-			owner.clearItemBadge(data);
+			final int index = (Integer)view.getTag();
+			owner.clearItemBadge(index);
 		}
 	}
 

@@ -107,17 +107,17 @@ public class Validator {
 	 * @return false: 原字符串中不存在特殊字符 true: 原字符串中存在特殊字符
 	 */
 	public static boolean containsSpecialChar(String str) {
-		boolean stuf = false;
+		boolean found = false;
 		try {
 			Matcher m = Pattern
 					.compile("[!@#%*?/()+\\-;,:. _'$&\"]").matcher(str);
 
-			stuf = m.find();
+			found = m.find();
 
 		} catch (Exception e) {
 
 		}
-		return stuf;
+		return found;
 	}
 
 	/**
@@ -125,17 +125,17 @@ public class Validator {
 	 * returns false.
 	 */
 	public static boolean containsNonAlphanumeric(String str) {
-		boolean stuf = false;
+		boolean found = false;
 		try {
 
 			Matcher m = Pattern.compile("[^a-zA-Z0-9]").matcher(
 					str);
 
-			stuf = m.find();
+			found = m.find();
 
 		} catch (Exception e) {
 
 		}
-		return stuf;
+		return found;
 	}
 }
